@@ -1,0 +1,80 @@
+package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import unnamed.AppItemBinder;
+import unnamed.AppResources;
+import unnamed.AppUiHelper;
+import unnamed.PolicyScope;
+import unnamed.ViewBinder;
+import unnamed.ViewFinder;
+
+/**
+ * Final row for the icon, title and text layout. Use build(context); a bare constructor leaves the
+ * layout uninflated and the view fields unset.
+ */
+public final class RecyclerViewBaseItem_
+        extends RecyclerViewBaseItem
+        implements ViewFinder, ViewBinder {
+
+    private boolean initialized = false;
+
+    private final PolicyScope policyScope = new PolicyScope();
+
+    public RecyclerViewBaseItem_(Context context) {
+        super(context);
+        init();
+    }
+
+    public static RecyclerViewBaseItem build(Context context) {
+        RecyclerViewBaseItem_ instance = new RecyclerViewBaseItem_(context);
+        // Code-created views get no onFinishInflate call from the framework, so build makes it to
+        // inflate the layout.
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The guard keeps a second call from inflating the layout again.
+        if (!initialized) {
+            initialized = true;
+            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_icon_title_text, this);
+            // Runs after inflation, so the inflated children already exist.
+            policyScope.apply(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init() {
+        // The previous scope is held and restored at the end, so this row's scope is current only
+        // during init.
+        PolicyScope scope = PolicyScope.replace(policyScope);
+        PolicyScope.bind(this);
+
+        layoutHelper = AppUiHelper.getInstance(getContext());
+        // The visitor is assigned here, before any setBaseItem or pause call.
+        visitor = AppItemBinder.getInstance(getContext());
+
+        PolicyScope.replace(scope);
+    }
+
+    @Override
+    public <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(ViewFinder hasViews) {
+        // Each lookup yields null when the layout has no view with that id.
+        titleView = (TextView) hasViews.findView(AppResources.id.title);
+        textView = (TextView) hasViews.findView(AppResources.id.text);
+        icon = (ImageView) hasViews.findView(AppResources.id.icon);
+        dividerView = hasViews.findView(AppResources.id.divider);
+        refreshLayout();
+    }
+
+}

@@ -1,0 +1,82 @@
+package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
+
+import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import unnamed.AppItemBinder;
+import unnamed.AppResources;
+import unnamed.AppUiHelper;
+import unnamed.PolicyScope;
+import unnamed.ViewBinder;
+import unnamed.ViewFinder;
+
+/**
+ * Final switch row that inflates the title and switch layout and wires icon, divider and switch.
+ * Obtain it from build(context).
+ */
+public final class RecyclerViewSwitchSettingsItem_
+        extends RecyclerViewSwitchSettingsItem
+        implements ViewFinder, ViewBinder {
+    private boolean initialized = false;
+
+    private final PolicyScope policyScope = new PolicyScope();
+
+    public RecyclerViewSwitchSettingsItem_(Context context) {
+        super(context);
+        init();
+    }
+
+    public static RecyclerViewSwitchSettingsItem build(Context context) {
+        RecyclerViewSwitchSettingsItem_ instance = new RecyclerViewSwitchSettingsItem_(context);
+        // The framework never calls onFinishInflate for a view made in code, so build calls it to
+        // inflate the layout.
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The layout is inflated only once, even if this method is reached again.
+        if (!initialized) {
+            initialized = true;
+            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_title_switch, this);
+            // Applied after inflation so that the switch and the other children exist.
+            policyScope.apply(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init() {
+        // The scope swapped out here is restored at the end, so the change applies only during
+        // init.
+        PolicyScope scope = PolicyScope.replace(policyScope);
+        PolicyScope.bind(this);
+
+        layoutHelper = AppUiHelper.getInstance(getContext());
+        // Set in the constructor, so setSwitchItem and pause never run before it exists on
+        // instances made here.
+        visitor = AppItemBinder.getInstance(getContext());
+
+        PolicyScope.replace(scope);
+    }
+
+    @Override
+    public <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(ViewFinder hasViews) {
+        titleView = (TextView) hasViews.findView(AppResources.id.title);
+        icon = (ImageView) hasViews.findView(AppResources.id.icon);
+        dividerView = hasViews.findView(AppResources.id.divider);
+        // findViewById returns null for a missing id, and the cast to SwitchCompat lets the null
+        // through.
+        switchView = (SwitchCompat) hasViews.findView(AppResources.id.switch_view);
+        refreshLayout();
+    }
+
+}

@@ -1,0 +1,85 @@
+package ru.wb.floatingtools.clip.tags.ui;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.AppThemeDelegate_;
+import unnamed.AppUiHelper_;
+import unnamed.PolicyScope;
+import unnamed.R;
+import unnamed.ScopeHost;
+import unnamed.TagListEditViewBase;
+import unnamed.ViewFinder;
+
+public final class TagListEditView_ extends TagListEditViewBase
+    implements ViewFinder, ScopeHost{
+
+    private final PolicyScope binder = new PolicyScope();
+
+    private boolean inflated = false;
+
+    public TagListEditView_(Context context) {
+        super(context);
+        init();
+    }
+
+    /**
+     * Used when inflated from XML; the framework then calls onFinishInflate itself, so no manual
+     * call is made.
+     */
+    public TagListEditView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+
+    /**
+     * Built in code: onFinishInflate is called here since no inflater will do it.
+     */
+    public static TagListEditViewBase create(Context context) {
+        TagListEditView_ instance = new TagListEditView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // Either construction path may reach here, so the layout is inflated only once.
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), R.layout.core_module_common_layout_recyclerview_readonly, this);
+            binder.notifyViewsChanged((ViewFinder)this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init() {
+        // The previous scope is saved and put back at the end of init.
+        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
+        PolicyScope.register((ScopeHost) this);
+        layoutHelper = AppUiHelper_.getInstance_(getContext());
+
+        actionHandler = AppThemeDelegate_.getInstance_(getContext());
+        PolicyScope.replace(policyScopeBinder);
+
+    }
+
+    @Override
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void bindViews(ViewFinder finder) {
+        recyclerView = (RecyclerView) finder.findView(R.id.list_view);
+
+        toolbar = (Toolbar) finder.findView(R.id.toolbar);
+
+        afterBindViews();
+        // setUp comes last, after the list and toolbar fields are set.
+        setUp();
+    }
+}

@@ -1,0 +1,103 @@
+package ru.wb.floatingtools.common.ui.filelist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import ru.wb.core.module.common.ui.AbstractRelativeView;
+
+import unnamed.CommonR;
+import unnamed.DataView;
+import unnamed.FileInfoCache;
+import unnamed.FileListPresenter;
+import unnamed.ImageTarget;
+import unnamed.RestrictionFilter;
+import unnamed.ThemeTintListener;
+
+public class FileListAdapterItem extends AbstractRelativeView implements DataView, ImageTarget {
+    ImageView shareButton; // Share
+    ImageView checkIcon;
+    ViewGroup toolbarContainer;
+    ImageView imageView;
+    ImageView removeButton;
+    FileListPresenter loader;
+
+    RestrictionFilter.FileItem item;
+    int width;
+    ThemeTintListener theme;
+
+    public void setItem(RestrictionFilter.FileItem item) {
+        // Stored before load, so isSameItem already compares against the new item while loading.
+        this.item = item;
+        loader.load(this.item, this);
+    }
+
+    public void applyFileIcon(RestrictionFilter.FileItem item) {
+        FileInfoCache.getFile(item.getPath());
+        int defaultFileIcon = CommonR.drawable.ic_description_24dp;
+        imageView.setImageResource(defaultFileIcon);
+        // The default icon is tinted with the theme's divider color.
+        imageView.setColorFilter(theme.getDividerColor());
+    }
+
+    public void setThumbnail(RestrictionFilter.FileItem item, Drawable drawable) {
+        // Clears any tint left by applyFileIcon on a reused row, so the thumbnail keeps its own
+        // colors.
+        imageView.setColorFilter(0);
+        imageView.setImageDrawable(drawable);
+    }
+
+    public boolean isSameItem(RestrictionFilter.FileItem item) {
+        // True only when the given item equals the last one passed to setItem; a null item throws
+        // NullPointerException.
+        return item.equals(this.item);
+    }
+
+    public String extractPath(RestrictionFilter.FileItem item) {
+        // The path doubles as the key returned by getKey.
+        return item.getPath();
+    }
+
+    @Override
+    public int getTargetWidth() {
+        // Zero means not yet measured; if measureWidth returns 0, it is asked again on the next
+        // call.
+        if (width == 0) {
+            width = loader.measureWidth();
+        }
+        return width;
+    }
+
+    public FileListAdapterItem(Context context) {
+        super(context);
+
+    }
+
+    // Untyped adapter and image callbacks delegate to the typed methods above.
+    @Override
+    public void bindData(Object data) {
+        setItem((RestrictionFilter.FileItem) data);
+    }
+
+    @Override
+    public boolean matches(Object data) {
+        return isSameItem((RestrictionFilter.FileItem) data);
+    }
+
+    @Override
+    public void showDefaultIcon(Object data) {
+        applyFileIcon((RestrictionFilter.FileItem) data);
+    }
+
+    @Override
+    public String getKey(Object data) {
+        return extractPath((RestrictionFilter.FileItem) data);
+    }
+
+    @Override
+    public void onImageLoaded(Object data, Drawable drawable) {
+        setThumbnail((RestrictionFilter.FileItem) data, drawable);
+    }
+
+}

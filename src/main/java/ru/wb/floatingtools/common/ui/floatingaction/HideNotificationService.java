@@ -1,0 +1,30 @@
+package ru.wb.floatingtools.common.ui.floatingaction;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.Logger;
+import unnamed.LoggerFactory;
+
+class HideNotificationService extends Service {
+
+    private static final Logger logger = LoggerFactory.getLogger(HideNotificationService.class);
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not supported; the service only runs when started.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        logger.warn("stop notification...");
+        // Briefly enter the foreground with a blank notification, then leave it and stop.
+        startForeground(12101986, new Notification.Builder(this).getNotification());
+        // Passing true removes the notification too, so it does not stay visible.
+        stopForeground(true);
+        stopSelf();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A closable view host that exposes its support action bar.
+ */
+public interface ActionBarView extends FinishableView {
+    es getSupportActionBar();
+}

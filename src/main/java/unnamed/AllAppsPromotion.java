@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Promotion item whose click opens the developer intent built from the app version.
+ */
+public class AllAppsPromotion extends ActionItemBase<Void> {
+
+    @Override
+    public CharSequence getTitle(ViewHost host) {
+        return host.getContext2().getString(R.string.core_module_promotion_allapps_message_confirm);
+    }
+
+    @Override
+    public CharSequence getSubtitle(ViewHost host) {
+        return host.getContext2().getString(R.string.core_module_promotion_allapps_message);
+    }
+
+    @Override
+    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+        // Binding the item launches the activity right away.
+        showAllApps(host);
+    }
+
+    @Override
+    public int getIconUrlId(ViewHost host) {
+        // Returns a color value, not a resource id.
+        return MaterialColor.LIGHT_GREEN.getColor();
+    }
+
+    @Override
+    public int getIconRes(ViewHost host) {
+        return R.drawable.ic_apps_24dp;
+    }
+
+    public final void showAllApps(ViewHost host) {
+        final ConfigSpec info = ComponentRegistry.get(ConfigSpec.class);
+        final Context context = host.getContext2();
+        context.startActivity(IntentUtils.createDeveloperIntent(context, info.getAppVersion()));
+        // Logged after startActivity, so a launch that throws is never counted.
+        AbstractEventTracker.getInstance(context).logEvent("Promote app", "action", "show all apps");
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AppDispatcher extends RequestDispatcher {
+
+    private static AppDispatcher instance;
+
+    private Context appContext;
+
+    /**
+     * Creates the single instance lazily from the application context, so the context passed in is
+     * not retained.
+     */
+    public static AppDispatcher getInstance(Context ctx) {
+        if (instance == null) {
+            // The current PolicyScope is cleared during construction and restored afterwards.
+            PolicyScope scope = PolicyScope.swap((PolicyScope) null);
+            instance = new AppDispatcher(ctx.getApplicationContext());
+            instance.init();
+            PolicyScope.swap(scope);
+        }
+
+        return instance;
+    }
+
+    private AppDispatcher(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    private void init() {
+        requestQueue = CommandDispatcherInstance.getInstance(appContext);
+        taskManager = SingletonAppUiHelper.obtainInstance(appContext);
+        uiHelper = AppUiHelper.getInstance(appContext);
+        context = appContext;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide singleton. It holds the application context so no Activity is kept alive.
+ */
+public final class AppImageLoader extends ImageLoader {
+
+    private Context context;
+
+
+    private AppImageLoader(Context context) {
+        this.context = context;
+    }
+
+    private static AppImageLoader instance;
+
+    public static AppImageLoader getInstance(Context context) {
+        if (instance == null) {
+            // Dependencies are built with no current ContextScope, and the previous scope is put
+            // back afterwards.
+            final ContextScope serviceLocator = ContextScope.replace(null);
+            instance = new AppImageLoader(context.getApplicationContext());
+            instance.initDependencies();
+            ContextScope.replace(serviceLocator);
+        }
+        return instance;
+    }
+
+    private void initDependencies() {
+        this.uiHelper = AppUiHelper.getInstance3(context);
+        this.dispatcher = AppDispatcher.getInstance(context);
+        this.preferences = AppPrefsStore.getInstance(context);
+        this.sessionManager = AppThemeDelegate.getInstance2(context);
+        this.tracker = AppEventTracker.getInstance4(context);
+        this.taskManager = SingletonAppUiHelper.obtainInstance(context);
+        this.appContext = context;
+        // Runs after every field above is assigned.
+        initialize();
+    }
+}

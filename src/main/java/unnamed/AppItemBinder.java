@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Shared binder that fills the inherited services from the application context before first use.
+ */
+public final class AppItemBinder extends ItemBinder {
+
+    private static AppItemBinder instance;
+    private Context applicationContext;
+
+    private AppItemBinder(Context context) {
+        this.applicationContext = context;
+    }
+
+    public static AppItemBinder getInstance(Context context) {
+        if (instance == null) {
+            be strictMode = be.a(null);
+            // Only the application context is kept, so the shared instance never holds on to an
+            // Activity passed in.
+            instance = new AppItemBinder(context.getApplicationContext());
+            instance.initServices();
+            be.a(strictMode);
+        }
+        return instance;
+    }
+
+    /**
+     * Services are assigned before initialize() runs, so it sees them set.
+     */
+    private void initServices() {
+        uiHelper = AppUiHelper.getInstance3(applicationContext);
+        dispatcher = AppDispatcher.getInstance(applicationContext);
+        preferences = AppPrefsStore.getInstance(applicationContext);
+        sessionManager = AppThemeDelegate.getInstance2(applicationContext);
+        tracker = AppEventTracker.getInstance4(applicationContext);
+        taskManager = SingletonAppUiHelper.obtainInstance(applicationContext);
+        imageLoader = ColorPalettePresenterInstance.getInstance(applicationContext);
+        appContext = applicationContext;
+
+        initialize();
+    }
+}

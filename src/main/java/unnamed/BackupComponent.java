@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Presenter holding the backup job together with its export and import handlers.
+ */
+public class BackupComponent extends BasePresenter implements FileHelper.Listener {
+
+    private static final Logger logger = LoggerFactory.getLogger(BackupComponent.class);
+
+    BackupJob job;
+
+    BackupHandler exporter;
+
+    BackupHandler importer;
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class BackupExporterInstance extends BackupExporter {
+
+    private static BackupExporterInstance instance;
+
+    private Context appContext;
+
+    private BackupExporterInstance(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    /**
+     * Lazy singleton on the application context, with PolicyScope cleared while the instance is
+     * built.
+     */
+    public static BackupExporterInstance getInstance(Context appContext) {
+        if (instance == null) {
+            PolicyScope previous = PolicyScope.set((PolicyScope) null);
+            instance = new BackupExporterInstance(appContext.getApplicationContext());
+            instance.injectDependencies();
+            PolicyScope.set(previous);
+        }
+        return instance;
+    }
+
+    /**
+     * This exporter has no collaborators to inject.
+     */
+    private void injectDependencies() {
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class BackupJobInstance extends BackupJob {
+
+    private static BackupJobInstance instance;
+
+    private Context appContext;
+
+    private BackupJobInstance(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    /**
+     * Lazy singleton on the application context. PolicyScope is cleared while the instance is
+     * built and restored afterwards.
+     */
+    public static BackupJobInstance getInstance(Context appContext) {
+        if (instance == null) {
+            PolicyScope previous = PolicyScope.set((PolicyScope) null);
+            instance = new BackupJobInstance(appContext.getApplicationContext());
+            instance.injectDependencies();
+            PolicyScope.set(previous);
+        }
+        return instance;
+    }
+
+    /**
+     * Wires the shared collaborators before initialize runs.
+     */
+    private void injectDependencies() {
+        uiHelper = AppUiHelper.getInstance(appContext);
+        requestQueue = CommandDispatcherInstance.getInstance(appContext);
+        tracker = AppEventTracker.getInstance(appContext);
+        context = appContext;
+        initialize();
+    }
+
+}

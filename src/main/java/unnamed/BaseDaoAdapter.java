@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Base for DAO adapters. createDao just delegates to the subclass factory.
+ */
+public abstract class BaseDaoAdapter<T, K, D extends EntityRepository<T, K>> implements DaoAdapter<T, K, D> {
+
+    private static final Logger logger = LoggerFactory.getLogger(BaseDaoAdapter.class);
+
+
+    @Override
+    public D createDao(DaoInfo daoInfo, DaoSession daoSession) {
+        return createDaoInstance(daoInfo, daoSession);
+    }
+
+    protected abstract D createDaoInstance(DaoInfo daoInfo, DaoSession daoSession);
+
+    /**
+     * Names are wrapped in single quotes. A failure, such as the column already existing, is only
+     * logged, so an upgrade carries on with the next step.
+     */
+    protected final void addColumn(SQLiteDatabase db, String table, ColumnInfo columnInfo) {
+        try {
+            db.execSQL("ALTER TABLE '" + table
+                    + "' ADD '" + columnInfo.columnName + "' " + columnInfo.columnType);
+        } catch (Exception e) {
+            logger.error("#alterTableAddColumn", e);
+        }
+    }
+
+
+}

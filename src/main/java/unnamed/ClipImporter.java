@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exports all clips as DTOs and imports DTOs one at a time, skipping duplicates.
+ */
+public class ClipImporter extends DataProcessor<ClipboardProtos.Clip> {
+
+    //~ Static fields
+    private static final Logger logger = LoggerFactory.getLogger(ClipImporter.class);
+
+    //~ Instance fields
+    private Query<ClipItemEntity> importQuery;
+    ClipConverter converter;
+
+    @Override
+    public List collectItems(Object params) throws Exception {
+        return loadClips((JobContext) params);
+    }
+
+    @Override
+    public void processItem(Object instance, Object params) throws Exception {
+        importClip((ClipboardProtos.Clip) instance, (JobContext) params);
+    }
+
+    @Override
+    public Class<ClipboardProtos.Clip> getModelType() {
+        return ClipboardProtos.Clip.class;
+    }
+
+    public List<ClipboardProtos.Clip> loadClips(final JobContext jContext) throws Exception {
+        ClipItemDao clipDao = (ClipItemDao) jContext.getDao(ClipItemEntity.class);
+        List<ClipItemEntity> clips = clipDao.loadAll();
+        List<ClipboardProtos.Clip> dtos = new ArrayList<ClipboardProtos.Clip>(clips.size());
+        for (ClipItemEntity clip : clips) {
+            dtos.add(converter.toDto(clip));
+        }
+        return dtos;
+    }
+
+    public void importClip(final ClipboardProtos.Clip clip, final JobContext jContext) throws Exception {
+        ClipItemDao clipDao = (ClipItemDao) jContext.getDao(ClipItemEntity.class);
+        // The query is built once with a null placeholder. The clip data is bound per call through
+        // setParameter(0).
+        if (importQuery == null) {
+            WhereCondition condition = ClipItemDao.Properties.Data.eq(null);
+            importQuery = clipDao.queryBuilder().where(condition).build();
+        }
+
+        // A built greenDAO query is tied to its creating thread. forCurrentThread gives a usable
+        // instance here.
+        Query<ClipItemEntity> query = importQuery.forCurrentThread();
+        query.setParameter(0, clip.getData());
+        ClipItemEntity existing = query.unique();
+        // When a clip with identical data already exists, the incoming DTO is dropped entirely,
+        // including its pinned flag, tags and counts.
+        if (existing != null) {
+            // keep existing
+        } else {
+            // import this one
+            ClipItem clipData = converter.fromDto(clip);
+            clipDao.insert((ClipItemEntity) clipData);
+            logger.debug("imported clip: {}", clipData);
+        }
+    }
+
+}

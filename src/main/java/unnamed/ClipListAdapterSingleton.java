@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide adapter instance shared by the clip presenters.
+ */
+public final class ClipListAdapterSingleton extends ClipListAdapter {
+
+
+    private Context appContext;
+
+    private static ClipListAdapterSingleton instance;
+
+    private ClipListAdapterSingleton(Context context) {
+        this.appContext = context;
+    }
+
+    public static ClipListAdapterSingleton getInstance(Context context) {
+        if (instance == null) {
+            PolicyScope old = PolicyScope.replace(null);
+            // The application context keeps the instance from holding an Activity.
+            instance = new ClipListAdapterSingleton(context.getApplicationContext());
+            instance.init();
+            PolicyScope.replace(old);
+        }
+        return instance;
+    }
+
+    private void init() {
+    }
+}

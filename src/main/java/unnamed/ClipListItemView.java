@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ru.wb.core.module.common.ui.AbstractSwipeLayout;
+
+/**
+ * Swipeable list row showing one clip.
+ */
+public class ClipListItemView extends AbstractSwipeLayout implements DataView {
+	protected ImageView iconView;
+	protected TextView titleView;
+	protected TextView dateView;
+	protected ViewGroup contentContainer;
+	protected ClipListPresenter presenter;
+	ClipItem item;
+	protected ImageView removeIcon;
+	protected ViewGroup rootView;
+	protected ImageView secondIconView;
+	protected ImageView thirdIconView;
+	protected TextView textView;
+
+	public ClipListItemView(Context context) {
+		super(context);
+	}
+
+	@Override
+	public void setData(Object data) {
+		// Anything that is not a ClipItem throws ClassCastException.
+		bindItem((ClipItem) data);
+	}
+
+	@Override
+	public void pause() {
+		presenter.attachView(this);
+	}
+
+	public void bindItem(ClipItem item) {
+		// The item is stored before the presenter binds, so the presenter can read it back from
+		// the view.
+		this.item = item;
+		presenter.bindItem(item, this);
+	}
+}

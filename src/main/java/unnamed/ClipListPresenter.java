@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Presenter for the clip list screen and its rows.
+ */
+interface ClipListPresenter extends Lifecycle<ClipListView> {
+
+    void bindItem(ClipItem item, ClipListItemView view);
+
+    void attachView(ClipListItemView view);
+}

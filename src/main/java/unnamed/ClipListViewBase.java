@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+
+import ru.wb.core.module.common.ui.AbstractFrameView;
+
+/**
+ * Frame view for the clip list. It holds the toolbars, the switch, the fab and the recycler.
+ */
+public class ClipListViewBase extends AbstractFrameView implements ClipListView {
+    protected RecyclerView recyclerView;
+    protected ClipListPresenter presenter;
+    protected FloatingActionButton fab;
+    protected Toolbar toolbar;
+    protected ViewGroup contentArea;
+    protected Toolbar toolbarMain;
+    protected SwitchCompat switchView;
+    protected ViewGroup rootView;
+    protected ThemeTintListener actionHandler;
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public ClipListViewBase(Context context) {
+        super(context);
+    }
+
+    /**
+     * Needs recyclerView and fab already set.
+     */
+    protected void setUp() {
+        // A LinearLayoutManager with default settings lays out a vertical list.
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        // The fab must be a FabController or the cast throws ClassCastException.
+        FabController.class.cast(fab).attachTo(recyclerView);
+    }
+
+    @Override
+    public void pause() {
+        presenter.onRelease(this);
+    }
+
+    @Override
+    public void resume() {
+        presenter.onDetach(this);
+    }
+
+    @Override
+    public void destroy() {
+        presenter.onAttach(this);
+    }
+
+    @Override
+    public Toolbar getToolbarMain() {
+        return toolbarMain;
+    }
+
+    @Override
+    public SwitchCompat getSwitchView() {
+        return switchView;
+    }
+
+    @Override
+    public ViewGroup getContentArea() {
+        return contentArea;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    @Override
+    public FloatingActionButton getFab() {
+        return fab;
+    }
+
+    @Override
+    public ViewGroup getRootLayout() {
+        return rootView;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Process-wide main clip presenter wired to the system services and app singletons.
+ */
+public final class ClipMainPresenterSingleton extends ClipMainBase {
+
+
+    private Context appContext;
+
+    private static ClipMainPresenterSingleton instance;
+
+    private ClipMainPresenterSingleton(Context context) {
+        this.appContext = context;
+    }
+
+    public static ClipMainPresenterSingleton getInstance(Context context) {
+        if (instance == null) {
+            PolicyScope old = PolicyScope.replace(null);
+            // The application context keeps the instance from holding an Activity.
+            instance = new ClipMainPresenterSingleton(context.getApplicationContext());
+            // The instance is assigned before init, so ClipPresenterSingleton can fetch it as its
+            // progress target during init without a loop.
+            instance.init();
+            PolicyScope.replace(old);
+        }
+        return instance;
+    }
+
+    private void init() {
+        // Both system services are fetched from the application context, so they stay valid for
+        // the life of the process.
+        clipboardManager = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        inputMethodManager = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        uiHelper = AppUiHelper.getInstance(appContext);
+        dispatcher = AppDispatcher.getInstance(appContext);
+        preferences = AppPrefsStore.getInstance(appContext);
+        sessionManager = AppThemeDelegate.getInstance(appContext);
+        tracker = AppEventTracker.getInstance(appContext);
+        taskManager = SingletonAppUiHelper.obtainInstance(appContext);
+        dialogController = SingletonFloatingActionManager.getInstance(appContext);
+        menuHelper = MenuItemFactoryHolder.getInstance(appContext);
+        overlayView = FloatingOverlayProvider.getInstance(appContext);
+        themeTinter = ColorPalettePresenterInstance.getInstance(appContext);
+        actionClickHandler = ActionClickHandlerProvider.getInstance(appContext);
+        floatingPresenter = FloatingPresenterProvider.getInstance(appContext);
+        clipImporter = ClipImporterProvider.getInstance(appContext);
+        requestHandler = ClipRequestHandlerProvider.getInstance(appContext);
+        removeTagOperation = ContextRemoveTagDataOperation.getInstance(appContext);
+        loadClipsTask = LoadClipsTaskProvider.getInstance(appContext);
+        removeUnpinnedTask = RemoveUnpinnedTaskProvider.getInstance(appContext);
+        loadTagFilterTask = LoadTagFilterTaskProvider.getInstance(appContext);
+        pinnedStore = PinnedStoreProvider.getInstance(appContext);
+        itemBinder = AppItemBinder.getInstance(appContext);
+        itemStore = AppSortModeController.getInstance(appContext);
+        // This must come after instance is assigned, because the clip presenter asks for this
+        // singleton in return.
+        clipPresenter = ClipPresenterSingleton.getInstance(appContext);
+        listAdapter = ClipListAdapterSingleton.getInstance(appContext);
+        clipFilter = ClipConverterProvider.getInstance(appContext);
+        // Sets the base class's own appContext field, which this class's field hides.
+        super.appContext = appContext;
+        initialize();
+    }
+}

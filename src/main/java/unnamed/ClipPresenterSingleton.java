@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide presenter wired to the other app singletons.
+ */
+public final class ClipPresenterSingleton extends ClipPresenter {
+
+    private Context appContext;
+
+    private static ClipPresenterSingleton instance;
+
+    /**
+     * Callers pass the application context, so the instance does not hold an Activity.
+     */
+    private ClipPresenterSingleton(Context context) {
+        this.appContext = context;
+    }
+
+    public static ClipPresenterSingleton getInstance(Context context) {
+        if (instance == null) {
+            // The current policy scope is cleared while building the instance and restored
+            // afterwards.
+            PolicyScope old = PolicyScope.replace(null);
+            instance = new ClipPresenterSingleton(context.getApplicationContext());
+            // The instance is assigned before init, so singletons that look this one up during
+            // init receive it rather than building another.
+            instance.init();
+            PolicyScope.replace(old);
+        }
+        return instance;
+    }
+
+    private void init() {
+        uiHelper = AppUiHelper.getInstance(appContext);
+        dispatcher = AppDispatcher.getInstance(appContext);
+        preferences = AppPrefsStore.getInstance(appContext);
+        sessionManager = AppThemeDelegate.getInstance(appContext);
+        tracker = AppEventTracker.getInstance(appContext);
+        taskManager = SingletonAppUiHelper.obtainInstance(appContext);
+        menuHelper = MenuItemFactoryHolder.getInstance(appContext);
+        itemStore = AppSortModeController.getInstance(appContext);
+        progressTarget = ClipMainPresenterSingleton.getInstance(appContext);
+        dialogController = SingletonFloatingActionManager.getInstance(appContext);
+        listAdapter = ClipListAdapterSingleton.getInstance(appContext);
+        tagStore = ClipEditTaskProvider.getInstance(appContext);
+        tagCounter = AddClipTaskProvider.getInstance(appContext);
+        clipSync = CreateTagTaskProvider.getInstance(appContext);
+        clipPinner = LoadTagsTaskProvider.getInstance(appContext);
+        clipTextReader = ClipboardHelperInstance.getInstance(appContext);
+        clipFilter = ClipConverterProvider.getInstance(appContext);
+        // Sets the base class's own appContext field, which this class's field hides.
+        super.appContext = appContext;
+        initialize();
+    }
+}

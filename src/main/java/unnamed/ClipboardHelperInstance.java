@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ClipboardHelperInstance extends ClipboardHelper {
+    private static ClipboardHelperInstance instance = null;
+    private Context context;
+
+    private ClipboardHelperInstance(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Built once and then reused, holding only the application context.
+     */
+    public static ClipboardHelperInstance getInstance(Context context) {
+        if (instance == null) {
+            // The previous scope is saved here and restored after construction.
+            PolicyScope previuos = PolicyScope.enter((PolicyScope)null);
+            instance = new ClipboardHelperInstance(context.getApplicationContext());
+            instance.init();
+            PolicyScope.enter(previuos);
+        }
+        return instance;
+    }
+
+    private void init() {
+
+    }
+}

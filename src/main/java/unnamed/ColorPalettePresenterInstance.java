@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide singleton. Only the first call's context is used, and only its application context
+ * is kept.
+ */
+public final class ColorPalettePresenterInstance extends ColorPalettePresenter {
+    private static ColorPalettePresenterInstance instance;
+    private Context appContext;
+    
+    private ColorPalettePresenterInstance(Context context) {
+        this.appContext = context;
+    }
+    
+    public static ColorPalettePresenterInstance getInstance(Context context) {
+        if (instance == null) {
+            // Construction runs with no PolicyScope in effect; the previous scope is restored
+            // afterwards.
+            PolicyScope previousScope = PolicyScope.replace((PolicyScope) null);
+            instance = new ColorPalettePresenterInstance(context.getApplicationContext());
+            instance.init();
+            PolicyScope.replace(previousScope);
+        }
+        
+        return instance;
+    }
+    
+    /**
+     * Every dependency must be assigned before initialize(), which runs last.
+     */
+    private void init() {
+        super.uiHelper = AppUiHelper.getInstance3(this.appContext);
+        super.dispatcher = AppDispatcher.getInstance(this.appContext);
+        super.preferences = AppPrefsStore.getInstance(this.appContext);
+        super.sessionManager = AppThemeDelegate.getInstance2(this.appContext);
+        super.tracker = AppEventTracker.getInstance4(this.appContext);
+        super.taskManager = SingletonAppUiHelper.obtainInstance(this.appContext);
+        super.appContext = this.appContext;
+        this.initialize();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * One adapter per entity table. upgrade receives the old and new schema versions from
+ * SQLiteOpenHelper.onUpgrade.
+ */
+public interface DaoAdapter<T, K, D extends EntityRepository<T, K>> {
+
+    D createDao(DaoInfo config, DaoSession session);
+
+    Class<T> getEntityClass();
+
+    Class<D> getDaoClass();
+
+    String getTableName();
+
+    ColumnInfo[] getColumns();
+
+    void upgrade(SQLiteDatabase db, int oldVersion, int newVersion);
+
+    void createTables(SQLiteDatabase db, boolean ifNotExists);
+}

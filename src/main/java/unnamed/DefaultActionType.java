@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type used as the registry key for DefaultActionSetting.
+ */
+public interface DefaultActionType extends Component {
+}

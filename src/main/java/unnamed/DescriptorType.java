@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for a Component.
+ */
+public interface DescriptorType extends Component {
+}

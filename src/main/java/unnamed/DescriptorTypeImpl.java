@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DescriptorTypeImpl extends BaseRegistry implements DescriptorType {
+    private static final Logger logger = LoggerFactory.getLogger(DescriptorTypeImpl.class);
+
+    @Override
+    public Class<? extends Component> getType() {
+        return DescriptorType.class;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Sends data on behalf of a view host; the callback receives the outcome.
+ */
+public interface Dispatcher {
+
+    <I, O> void dispatch(ViewHost source, I data, RequestCallback<I, O> callback);
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Promotion item that opens the configured Facebook page.
+ */
+public class FacebookPromotion extends ActionItemBase<Void> {
+
+    @Override
+    public CharSequence getTitle(ViewHost host) {
+        return host.getContext2().getString(R.string.core_module_promotion_facebook_message_confirm);
+    }
+
+    @Override
+    public CharSequence getSubtitle(ViewHost host) {
+        return host.getContext2().getString(R.string.core_module_promotion_facebook_message);
+    }
+
+    @Override
+    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+        openFacebookPage(host);
+    }
+
+    public void openFacebookPage(ViewHost host) {
+        // The id is read from the settings on each click, not cached here.
+        final Intent intent = IntentUtils.createViewUrlIntent(ComponentRegistry.get(SocialLinkSettings.class).getFacebookId());
+        final Context context = host.getContext2();
+        context.startActivity(intent);
+        // Logged only after the activity starts without throwing.
+        AbstractEventTracker.getInstance(host.getContext2()).logEvent("Promote app", "action", "open facebook page");
+    }
+
+    @Override
+    public int getIconUrlId(ViewHost host) {
+        // Resolves the color resource to a color value, matching what the other promotions return.
+        return host.getContext2().getResources().getColor(SocialNetworkItem.FACEBOOK.getColorRes());
+    }
+
+    @Override
+    public int getIconRes(ViewHost host) {
+        return SocialNetworkItem.FACEBOOK.getIconRes();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/**
+ * Reports home and recent-apps presses by listening for the system broadcast that closes system
+ * dialogs.
+ */
+public class HomeKeyWatcher {
+    private static final px logger = py.l(HomeKeyWatcher.class);
+    private IntentFilter filter;
+    private Context context;
+    private HomeKeyListener listener;
+    private SystemDialogReceiver receiver;
+
+    public interface HomeKeyListener {
+
+        void onHomeKeyPressed();
+
+        void onRecentAppsPressed();
+    }
+
+    public HomeKeyWatcher(Context context) {
+        this.context = context;
+        filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+    }
+
+    public void setListener(HomeKeyListener listener) {
+        this.listener = listener;
+        // The receiver is created only here, so startWatching registers nothing until a listener
+        // is set.
+        receiver = new SystemDialogReceiver();
+    }
+
+    public void startWatching() {
+        try {
+            if (receiver != null)
+                context.registerReceiver(receiver, filter);
+        } catch (Exception e) {
+            // A registration failure is logged, not rethrown.
+            logger.c("startWatch", e);
+        }
+    }
+
+    final class SystemDialogReceiver extends BroadcastReceiver {
+
+        final String reasonKey = "reason";
+        final String globalActionsValue = "globalactions";
+        final String recentAppsValue = "recentapps";
+        final String homeKeyValue = "homekey";
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+
+            logger.a("watcher onReceive: {} -> {}", action, intent);
+
+            if ( action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
+                String reason = intent.getStringExtra(reasonKey);
+                // Broadcasts without a reason extra are ignored. Reasons other than the home key
+                // and recent apps, such as global actions, are also ignored.
+                if (reason != null) {
+                    logger.a("action: {}, reason = {}", action, reason);
+                    if (listener != null) {
+                        if (reason.equals(homeKeyValue)) {
+                            listener.onHomeKeyPressed();
+                        } else if (reason.equals(recentAppsValue))  {
+                            listener.onRecentAppsPressed();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

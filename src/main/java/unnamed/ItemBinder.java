@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.SeekBar;
+
+import java.util.List;
+
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewActionItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewBaseItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewDividerItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewHeaderItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewIconTitleItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewSeekbarSettingsItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewSimpleItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewSwitchSettingsItem;
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewTextSettingsItem;
+
+/**
+ * Binds all the items to their different views.<br>
+ *  Use {@link AppItemBinder#getInstance(android.content.Context)} to get instance of ItemBinder.
+ */
+public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilder {
+
+    private static final px LOG = py.l(ItemBinder.class);
+
+    /**
+     * Assigned in AppItemBinder.initServices. Every bind that shows an icon or tints a seek bar
+     * calls it, so it must be set before the first bind.
+     */
+    ColorPaletteCallbacks imageLoader;
+
+    //////////////////////////////////////
+    ///// BASE handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewBaseItem view) {
+        // Item-independent setup: the summary takes the divider colour, and the row spans the full
+        // width at the toolbar height; the cast truncates, so 56.7 gives 56.
+        view.summary.setTextColor(sessionManager.getDividerColor());
+        int height = (int) sessionManager.getToolbarHeight();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    @Override
+    public void visit(ItemDescriptor item, RecyclerViewBaseItem view) {
+        // Texts are set before the icon check so they are refreshed even when the method returns
+        // early.
+        view.summary.setText(item.getTitle(view));
+        view.subtitle.setText(item.getSubtitle(view));
+
+        int res = item.getIconRes(view);
+
+        // An icon resource of 0 means no icon. The method returns here, so the ripple and
+        // background steps below run only for rows with an icon.
+        if (res == 0) {
+            ViewUtils.hide(view.icon);
+            return;
+        }
+        ViewUtils.show(view.icon);
+        int urlId = item.getIconUrlId(view);
+        imageLoader.loadIcon(urlId, view.icon);
+
+        // The resource is set after loadIcon is started, so the view holds res when this method
+        // returns.
+        view.icon.setImageResource(res);
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+
+        if (item.isSelectable()) {
+            // A selected item gets its own background colour and an unselected one gets 0, which
+            // is fully transparent, replacing any colour left from a recycled row.
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// SWITCH handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewSwitchSettingsItem view) {
+        int height = (int) sessionManager.getToolbarHeight();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    @Override
+    public void visit(SwitchItem item, RecyclerViewSwitchSettingsItem view) {
+        sessionManager.tintSwitch(view.switchView);
+
+        view.switchView.setOnCheckedChangeListener(null); //so that restoring the state doesn't notify the old listener
+        // isChecked returns a Boolean that is unboxed here; a null result throws
+        // NullPointerException.
+        view.switchView.setChecked(item.isChecked(view));
+        // The listener writes through view.getSwitchItem(), not the captured item, so a toggle
+        // updates whatever item the view holds at that moment.
+        view.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                view.getSwitchItem().setChecked(isChecked);
+            }
+        });
+
+        view.subtitle.setText(item.getSubtitle(view));
+        int res = item.getIconRes(view);
+
+        if (res == 0) {
+            ViewUtils.hide(view.icon);
+            return;
+        }
+        ViewUtils.show(view.icon);
+        int urlId = item.getIconUrlId(view);
+        imageLoader.loadIcon(urlId, view.icon);
+        view.icon.setImageResource(res);
+
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// SEEK BAR handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewSeekbarSettingsItem view) {
+        // Seek bar rows use the large item height, and the row itself is made non-clickable.
+        int height = (int) sessionManager.getItemHeightLarge();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        view.setClickable(false);
+
+        // Registered in the item-independent setup; the callbacks look up
+        // view.getSeekbarListener() on every event, so binding a new item needs no new listener.
+        view.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Only user drags are forwarded. The setProgress call made while binding reports
+                // fromUser as false and is not passed on.
+                if (fromUser) {
+                    view.getSeekbarListener().onProgressChanged(view, progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                // Touch start and stop are forwarded unconditionally with the current progress.
+                view.getSeekbarListener().onStartTrackingTouch(view, seekBar.getProgress());
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                view.getSeekbarListener().onStopTrackingTouch(view, seekBar.getProgress());
+            }
+        });
+    }
+
+    @Override
+    public void visit(ItemModels.Descriptor item, RecyclerViewSeekbarSettingsItem view) {
+        int leftColor;
+        int rightColor;
+        int urlId;
+        int res;
+
+        urlId = item.getIconUrlId(view);
+        leftColor = item.getLeftColor(view);
+        rightColor = item.getRightColor(view);
+        imageLoader.tintSeekBar(leftColor, rightColor, view.seekBar);
+
+        res = item.getIconRes(view);
+        // Unlike the other binders there is no early return, so max, progress and subtitle are set
+        // with or without an icon.
+        if (res != 0) {
+            ViewUtils.show(view.icon);
+            imageLoader.loadIcon(urlId, view.icon);
+            view.icon.setImageResource(res);
+        } else {
+            ViewUtils.hide(view.icon);
+        }
+        // Max goes first so the progress is clamped to the new max: with an old max of 100, a new
+        // max of 200 and progress 150, the reverse order would leave 100.
+        view.seekBar.setMax(item.getMax(view));
+        view.seekBar.setProgress(item.getProgress(view));
+
+        view.subtitle.setText(item.getSubtitle(view));
+
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// DIVIDER handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewDividerItem view) {
+
+    }
+
+    /**
+     * Implementations can override it to fill data.
+     */
+    @Override
+    public void visit(ItemModels.Descriptor item, RecyclerViewDividerItem view) {
+        LOG.a("bind divider: {} -> {}", item, view);
+    }
+
+    //////////////////////////////////////
+    ///// HEADER handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewHeaderItem view) {
+
+    }
+
+    /**
+     * Implementations can override it to fill data.
+     */
+    @Override
+    public void visit(HeaderItemDescriptor item, RecyclerViewHeaderItem view) {
+        // Header text is always bold and upper-case, coloured by the item.
+        view.subtitle.setTextColor(item.getTextColor(view));
+        view.subtitle.setTypeface(Typeface.DEFAULT_BOLD);
+        view.subtitle.setAllCaps(true);
+        view.subtitle.setText(item.getSubtitle(view));
+
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// ACTION handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewActionItem view) {
+        view.title.setTextColor(sessionManager.getDividerColor());
+        int toolbarHeight = (int) sessionManager.getToolbarHeight();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight));
+    }
+
+    @Override
+    public void visit(ActionItem item, RecyclerViewActionItem view) {
+        view.subtitle.setText(item.getSubtitle(view));
+        view.title.setText(item.getTitle(view));
+
+        int res = item.getIconRes(view);
+
+        if (res == 0) {
+            ViewUtils.hide(view.icon);
+            return;
+        }
+        ViewUtils.show(view.icon);
+        int urlId = item.getIconUrlId(view);
+        imageLoader.loadIcon(urlId, view.icon);
+
+        view.icon.setImageResource(res);
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// ICON_TITLE handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewIconTitleItem view) {
+        int height = (int) sessionManager.getToolbarHeight();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    @Override
+    public void visit(ItemModels.Descriptor item, RecyclerViewIconTitleItem view) {
+        view.subtitle.setText(item.getSubtitle(view));
+        int res = item.getIconRes(view);
+        if (res == 0) {
+            ViewUtils.hide(view.icon);
+            return;
+        }
+        ViewUtils.show(view.icon);
+        int urlId = item.getIconUrlId(view);
+        // The tint stays on the ImageView and also applies to the resource set after it.
+        int color = item.getIconColor(view);
+        imageLoader.loadIcon(urlId, view.icon);
+
+        view.icon.setColorFilter(color);
+        view.icon.setImageResource(res);
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// TITLE handling
+    /////////////////////////////////////
+    ///
+    @Override
+    public void visit(RecyclerViewSimpleItem view) {
+        view.title.setTextColor(sessionManager.getDividerColor());
+        // Existing layout params are reused so their other fields survive; only the size changes,
+        // to full width and content height, unlike the fixed-height rows.
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        view.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void visit(ItemModels.Descriptor item, RecyclerViewSimpleItem view) {
+        view.subtitle.setText(item.getSubtitle(view));
+        view.title.setText(item.getTitle(view));
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+    }
+
+    ////////////////////////////////////
+    ///// SETTINGS handling
+    /////////////////////////////////////
+
+    @Override
+    public void visit(RecyclerViewTextSettingsItem view) {
+        view.title.setTextColor(sessionManager.getDividerColor());
+        view.summary.setTextColor(sessionManager.getDividerColor());
+        int height = (int) sessionManager.getItemHeightLarge();
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    @Override
+    public void visit(ItemModels.Descriptor item, RecyclerViewTextSettingsItem view) {
+        // This row shows its icon in view.image rather than view.icon.
+        view.title.setText(item.getTitle(view));
+        view.subtitle.setText(item.getSubtitle(view));
+        view.summary.setText(item.getSummary(view));
+
+        int res = item.getIconRes(view);
+        if (res == 0) {
+            ViewUtils.hide(view.image);
+            return;
+        }
+        ViewUtils.show(view.image);
+        int urlId = item.getIconUrlId(view);
+        imageLoader.loadIcon(urlId, view.image);
+        view.image.setImageResource(res);
+
+        if (item.isSelectable()) {
+            view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
+        }
+    }
+
+    //////////////////////////////////////
+    ///// Main usage => binding
+    /////////////////////////////////////
+    ///
+    @Override
+    public ItemAdapter build(List<Item> items) {
+        // A new adapter per call. Row binding is delegated to each item's bindTo.
+        ItemAdapter dst = ItemAdapter.create(appContext);
+        dst.setItemPresenter(new DefaultItemPresenter<Item, PagedDataSource<Item>>() {
+
+            @Override
+            public void bindList(FilterableItems<Item> items, PagedDataSource<Item> holder) {
+                // Runs for each list bind and applies the ripple to the holder's loader view.
+                sessionManager.applyRipple(holder.getLoader());
+            }
+
+            @Override
+            public Item getItemKey(PagedDataSource<Item> holder) {
+                return holder.getItem();
+            }
+
+            @Override
+            public void bind(Item item, PagedDataSource<Item> view) {
+                item.bindTo(dst, view);
+            }
+        });
+        dst.setItems(items);
+        return dst;
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class LoadClipsTask extends ClipRequestHandler<LoadClipsRequest, LoadClipsResponse>{
+
+    //~ Static fields
+    private static final Logger logger = LoggerFactory.getLogger(LoadClipsTask.class);
+    /**
+     * One-time migration flag shared by all instances. It is cleared only after a full pass
+     * succeeds, so a failed pass is retried on the next load.
+     */
+    public static volatile boolean replacingDividers = false;
+
+    @Override
+    public LoadClipsResponse handle(final LoadClipsRequest req, final JobContext jContext) {
+        final String tagFilter = req.getTagFilter();
+        List<ClipItemEntity> clips;
+        // Without a filter, the most recent clips up to maxCount are returned.
+        if (StringUtils.isEmpty(tagFilter)) {
+            clips = jContext.callInTransaction(new Callable<List<ClipItemEntity>>() {
+
+                public List<ClipItemEntity> call() throws Exception {
+                    List<ClipItemEntity> clips = findRecentClips(jContext).list();
+                    // The migration runs inside the load transaction, so row updates commit
+                    // together with the read.
+                    replaceDividers(clips, jContext);
+                    return clips;
+                }
+            });
+        } else {
+            clips = jContext.callInTransaction(new Callable<List<ClipItemEntity>>() {
+
+                @Override
+                public List<ClipItemEntity> call() throws Exception {
+                    Query<ClipItemEntity> query = findClipsByTag(jContext);
+                    query.setParameter(0, tagFilter);
+                    List<ClipItemEntity> clips = query.list();
+                    replaceDividers(clips, jContext);
+                    return clips;
+                }
+            });
+
+        }
+        logger.debug("loaded count: {}", clips.size());
+        return new LoadClipsResponse(clips);
+    }
+
+    @Override
+    public Class<LoadClipsRequest> getRequestType() {
+        return LoadClipsRequest.class;
+    }
+
+    @Override
+    public boolean isReadable() {
+        // Reports false while the migration is pending, because handle() may then write rows.
+        return !replacingDividers;
+    }
+
+    private void replaceDividers(final List<ClipItemEntity> clips, final JobContext jContext){
+        logger.debug("replace dividers: {}", replacingDividers);
+        if(replacingDividers) {
+            try {
+                final ClipItemDao clipDao = getClipDao(jContext);
+                for(int i = 0; i < clips.size(); i++) {
+                    ClipItemEntity clip = clips.get(i);
+                    String tags = clip.getTags();
+                    logger.debug("tags to replace: {}", tags);
+                    if(tags != null) {
+                        // Spaces in stored tags are rewritten to '~'. For example, "a b" becomes
+                        // "a~b". Clips without tags are left untouched.
+                        clip.setTags(tags.replace(' ', '~'));
+                        clipDao.update(clip);
+                    }
+                }
+                replacingDividers = false;
+            } catch(Exception e) {
+                logger.error("replaceDividers", e);
+            }
+        }
+    }
+
+}

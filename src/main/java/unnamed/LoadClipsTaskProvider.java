@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Lazily created singleton built from the application context.
+ */
+public final class LoadClipsTaskProvider extends LoadClipsTask {
+
+    private Context context;
+    private static LoadClipsTaskProvider instance;
+
+    private LoadClipsTaskProvider(final Context context) {
+        this.context = context;
+    }
+    public static LoadClipsTaskProvider getInstance(final Context context) {
+        if (instance == null) {
+            NotifierScope ct = NotifierScope.replace(null);
+            instance = new LoadClipsTaskProvider(context.getApplicationContext());
+            instance.init();
+            NotifierScope.replace(ct);
+        }
+        return instance;
+    }
+
+    /**
+     * afterInject() runs last, after all fields are assigned.
+     */
+    private void init() {
+        uiHelper = AppUiHelper.getInstance(context);
+        commandDispatcher = CommandDispatcherInstance.getInstance(context);
+        eventTracker = AppEventTracker.getInstance(context);
+        converter = ClipConverterProvider.getInstance(context);
+        appContext = context;
+        afterInject();
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// marker for views that UiHelper.isSkipBackView reports
+public interface MarkerView extends ViewHost {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class MenuItemFactoryHolder extends BaseMenuItemFactory {
+
+    private static MenuItemFactoryHolder instance;
+
+    private Context rootContext;
+
+    private MenuItemFactoryHolder(Context rootContext) {
+        this.rootContext = rootContext;
+    }
+
+    /**
+     * Same singleton pattern as SupportRequestHolder: application context, with PolicyScope
+     * cleared during construction and restored afterwards.
+     */
+    public static MenuItemFactoryHolder getInstance(Context appContext) {
+        if (instance == null) {
+            final PolicyScope orig = PolicyScope.replace(null);
+            instance = new MenuItemFactoryHolder(appContext.getApplicationContext());
+            instance.init();
+            PolicyScope.replace(orig);
+        }
+        return instance;
+    }
+
+    private void init() {
+        uiHelper = AppUiHelper.getInstance3(rootContext);
+        dispatcher = AppDispatcher.getInstance(rootContext);
+        preferences = AppPrefsStore.getInstance(rootContext);
+        preferences2 = AppThemeDelegate.getInstance2(rootContext);
+        tracker = AppEventTracker.getInstance4(rootContext);
+        taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
+        // This call may create the SupportRequestHolder singleton, which clears and restores
+        // PolicyScope on its own.
+        supportRequest = SupportRequestHolder.getInstance(rootContext);
+        preferences2 = AppThemeDelegate.getInstance2(rootContext);
+        appContext = rootContext;
+        // Runs only after every field above is assigned.
+        initialize();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PagedDataSource<P extends Item> extends DataView<P> {
+	/**
+	 * Passed to sessionManager.applyRipple each time the list is bound.
+	 */
+	RippleView getLoader();
+
+	P getItem();
+}

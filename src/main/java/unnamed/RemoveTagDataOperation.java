@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class RemoveTagDataOperation extends ClipRequestHandler<ClipListHolder,RemoveTagDataResult> {
+
+    private static final AppLogger LOG = AppLoggerFactory.getLogger(RemoveTagDataOperation.class);
+
+    @Override
+    public RemoveTagDataResult execute(ClipListHolder clipListHolder, final JobContext jobContext) {
+       final List<Clip> clips= clipListHolder.getClips();
+        // Deletion runs inside jobContext.execute with the DAO taken from that context; logging
+        // and the result come only after it returns.
+        jobContext.execute(new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                ClipDao clipDao = getClipDao(jobContext);
+                // An empty clip list deletes nothing but still returns a result holding that empty
+                // list.
+                for(Clip clip:clips){
+                    clipDao.delete(clip.getId());
+                }
+                return null;
+            }
+        });
+        LOG.log("clip data list removed: {}",clips);
+        RemoveTagDataResult result = new RemoveTagDataResult();
+        result.setClips(clips);
+        return result;
+
+    }
+
+    @Override
+    public Class<ClipListHolder> getRequestType() {
+        return  ClipListHolder.class;
+    }
+
+    @Override
+    public boolean isReadable() {
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+public final class SingletonAppUiHelper extends AppUiHelper2 {
+
+    private static SingletonAppUiHelper instance;
+
+    private Context cxt;
+
+
+    private SingletonAppUiHelper(final Context context) {
+        cxt = context;
+    }
+
+    /**
+     * Created once from the application context. The current PolicyScope is swapped for null while
+     * dependencies are built, then restored.
+     */
+    public static SingletonAppUiHelper obtainInstance(final Context context) {
+        if (instance == null) {
+            final PolicyScope policyScope = PolicyScope.swap(null);
+            // instance is assigned before initDependencies, so a nested obtainInstance call
+            // returns this object instead of recursing.
+            instance = new SingletonAppUiHelper(context.getApplicationContext());
+            instance.initDependencies();
+            PolicyScope.swap(policyScope);
+        }
+        return instance;
+    }
+
+    private void initDependencies() {
+
+        inputMethodManager = (InputMethodManager) cxt.getSystemService(Context.INPUT_METHOD_SERVICE);
+        uiHelper = AppUiHelper.getInstance3(cxt);
+        dispatcher = AppDispatcher.getInstance(cxt);
+        preferences = AppPrefsStore.getInstance(cxt);
+        sessionManager = AppThemeDelegate.getInstance2(cxt);
+        tracker = AppEventTracker.getInstance4(cxt);
+        // Resolves to this same instance, already assigned in obtainInstance.
+        taskManager = SingletonAppUiHelper.obtainInstance(cxt);
+        appContext = cxt;
+        this.initialize();
+    }
+}

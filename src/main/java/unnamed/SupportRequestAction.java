@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single entry point for starting a support request from a view host.
+ */
+public interface SupportRequestAction {
+
+    void sendSupportRequest(ViewHost host);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide singleton of SupportRequestSender, wired to application-scoped helpers.
+ */
+public final class SupportRequestHolder extends SupportRequestSender {
+
+    private static SupportRequestHolder instance;
+
+    private Context rootContext;
+
+    private SupportRequestHolder(Context rootContext) {
+        this.rootContext = rootContext;
+    }
+
+    /**
+     * Keeps the application context rather than the caller's, since the instance outlives any
+     * single screen.
+     */
+    public static SupportRequestHolder getInstance(Context appContext) {
+        if (instance == null) {
+            // The current PolicyScope is cleared while the instance is built, then set back.
+            final PolicyScope orig = PolicyScope.replace(null);
+            instance = new SupportRequestHolder(appContext.getApplicationContext());
+            instance.init();
+            PolicyScope.replace(orig);
+        }
+        return instance;
+    }
+
+    /**
+     * Every field must be assigned before initialize(), which runs last.
+     */
+    private void init() {
+        uiHelper = AppUiHelper.getInstance3(rootContext);
+        dispatcher = AppDispatcher.getInstance(rootContext);
+        preferences = AppPrefsStore.getInstance(rootContext);
+        sessionManager = AppThemeDelegate.getInstance2(rootContext);
+        tracker = AppEventTracker.getInstance4(rootContext);
+        taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
+        appContext = rootContext;
+        initialize();
+    }
+}
