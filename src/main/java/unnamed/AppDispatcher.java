@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class AppDispatcher extends RequestDispatcher {
@@ -14,11 +15,11 @@ public final class AppDispatcher extends RequestDispatcher {
      */
     public static AppDispatcher getInstance(Context ctx) {
         if (instance == null) {
-            // The current PolicyScope is cleared during construction and restored afterwards.
-            PolicyScope scope = PolicyScope.swap((PolicyScope) null);
+            // The current OnViewChangedNotifier is cleared during construction and restored afterwards.
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new AppDispatcher(ctx.getApplicationContext());
             instance.init();
-            PolicyScope.swap(scope);
+            OnViewChangedNotifier.replaceNotifier(scope);
         }
 
         return instance;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class AppEventTracker extends AbstractEventTracker {
@@ -12,10 +13,10 @@ public final class AppEventTracker extends AbstractEventTracker {
    */
   public static AppEventTracker getInstance(Context context) {
     if (instance == null) {
-      PolicyScope scope = PolicyScope.enter(null);
+      OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
       instance = new AppEventTracker(context.getApplicationContext());
       instance.initServices();
-      PolicyScope.enter(scope);
+      OnViewChangedNotifier.replaceNotifier(scope);
     }
     return instance;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -18,12 +19,12 @@ public final class AppImageLoader extends ImageLoader {
 
     public static AppImageLoader getInstance(Context context) {
         if (instance == null) {
-            // Dependencies are built with no current ContextScope, and the previous scope is put
+            // Dependencies are built with no current OnViewChangedNotifier, and the previous scope is put
             // back afterwards.
-            final ContextScope serviceLocator = ContextScope.replace(null);
+            final OnViewChangedNotifier serviceLocator = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AppImageLoader(context.getApplicationContext());
             instance.initDependencies();
-            ContextScope.replace(serviceLocator);
+            OnViewChangedNotifier.replaceNotifier(serviceLocator);
         }
         return instance;
     }

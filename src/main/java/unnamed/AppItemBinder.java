@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -16,12 +17,12 @@ public final class AppItemBinder extends ItemBinder {
 
     public static AppItemBinder getInstance(Context context) {
         if (instance == null) {
-            be strictMode = be.a(null);
+            OnViewChangedNotifier strictMode = OnViewChangedNotifier.replaceNotifier(null);
             // Only the application context is kept, so the shared instance never holds on to an
             // Activity passed in.
             instance = new AppItemBinder(context.getApplicationContext());
             instance.initServices();
-            be.a(strictMode);
+            OnViewChangedNotifier.replaceNotifier(strictMode);
         }
         return instance;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -12,10 +13,10 @@ public final class AppPrefsStore extends SharedPrefsStore {
 
     public static AppPrefsStore getInstance(Context ctx) {
         if (instance == null) {
-            PolicyScope scope = PolicyScope.swap((PolicyScope) null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new AppPrefsStore(ctx.getApplicationContext());
             instance.init();
-            PolicyScope.swap(scope);
+            OnViewChangedNotifier.replaceNotifier(scope);
         }
 
         return instance;

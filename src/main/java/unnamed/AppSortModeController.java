@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -13,10 +14,10 @@ public final class AppSortModeController extends SortModeController {
     if (instance == null) {
       // Construction runs with a null scope. The scope returned by the first enter call is entered
       // again afterwards.
-      PolicyScope scope = PolicyScope.enter(null);
+      OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
       instance = new AppSortModeController(context.getApplicationContext());
       instance.initServices();
-      PolicyScope.enter(scope);
+      OnViewChangedNotifier.replaceNotifier(scope);
     }
     return instance;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -17,15 +18,15 @@ public final class AppThemeDelegate extends ThemeDelegate {
     }
 
     /**
-     * PolicyScope is cleared while the instance is built and restored afterwards. The application
+     * OnViewChangedNotifier is cleared while the instance is built and restored afterwards. The application
      * context is kept so the singleton holds no Activity.
      */
     public static AppThemeDelegate getDelegate(Context appContext) {
         if (instance == null) {
-            PolicyScope previous = PolicyScope.set((PolicyScope) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new AppThemeDelegate(appContext.getApplicationContext());
             instance.injectDependencies();
-            PolicyScope.set(previous);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

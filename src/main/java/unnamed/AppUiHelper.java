@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -11,11 +12,11 @@ public final class AppUiHelper extends UiHelper {
 
     public static AppUiHelper getInstance(Context ctx) {
         if (instance == null) {
-            // The current PolicyScope is cleared during construction and restored afterwards.
-            PolicyScope scope = PolicyScope.swap((PolicyScope) null);
+            // The current OnViewChangedNotifier is cleared during construction and restored afterwards.
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new AppUiHelper(ctx.getApplicationContext());
             instance.init();
-            PolicyScope.swap(scope);
+            OnViewChangedNotifier.replaceNotifier(scope);
         }
 
         return instance;

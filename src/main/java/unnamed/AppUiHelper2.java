@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -43,7 +45,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
     public void showSnackbarMessage(final View parent, final CharSequence message) {
         final Snackbar snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG);
         sessionManager.register(snackbar);
-        LOG.a("show snackbar: {} -> {}", parent, message);
+        LOG.debug("show snackbar: {} -> {}", parent, message);
         snackbar.show();
     }
 
@@ -74,7 +76,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
     public void showSnackbarWithAction(final View parent, final CharSequence message,
             final CharSequence actionMessage, final SnackbarAction action) {
 
-        LOG.a("showSnackbar: {} -> {} -> {} -> {}", parent, message, actionMessage, action);
+        LOG.debug("showSnackbar: {} -> {} -> {} -> {}", parent, message, actionMessage, action);
 
         final Snackbar snackbar = Snackbar.make(parent, message, action.getDuration());
         sessionManager.register(snackbar);
@@ -82,22 +84,22 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
         final View snackbarView = snackbar.getView();
         // The tag stays TRUE until the action is clicked. The detach listener then calls
         // onDetached only for snackbars dismissed without the action.
-        ViewUtils.setTag(snackbarView, AppResources.Ids.state_active, Boolean.TRUE);
+        ViewUtils.setTag(snackbarView, R.id.state_active, Boolean.TRUE);
 
         snackbarView.addOnAttachStateChangeListener(
                 new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(final View v) {
-                        LOG.a("onViewAttachedToWindow: {}", v);
+                        LOG.debug("onViewAttachedToWindow: {}", v);
                     }
 
                     @Override
                     public void onViewDetachedFromWindow(final View v) {
-                        LOG.a("onViewDetachedFromWindow: {}", v);
+                        LOG.debug("onViewDetachedFromWindow: {}", v);
                         // The tag is set before the listener is attached, so this unboxing sees a
                         // value.
                         if ((Boolean) ViewUtils.getTag(snackbarView,
-                                AppResources.Ids.state_active)) {
+                                R.id.state_active)) {
                             action.onDetached(v);
                         }
                     }
@@ -109,14 +111,14 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
                 // The tag is cleared before onClick, and finally guarantees onClick still runs if
                 // tagging throws.
                 try {
-                    ViewUtils.setTag(snackbarView, AppResources.Ids.state_active, Boolean.FALSE);
+                    ViewUtils.setTag(snackbarView, R.id.state_active, Boolean.FALSE);
                 } finally {
                     action.onClick(v);
                 }
             }
         });
 
-        LOG.a("show snackbar: {} -> {}", parent, snackbar);
+        LOG.debug("show snackbar: {} -> {}", parent, snackbar);
         snackbar.show();
     }
 
@@ -132,7 +134,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
     @Override
     public void animateTranslationY(final View anchor, final float start, final float end, final Animator.AnimatorListener listener) {
 
-        LOG.a("translateY: {} -> {}", start, end);
+        LOG.debug("translateY: {} -> {}", start, end);
 
         // Unlike animateShow and animateHide, this animator is started here and not returned.
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(start, end);
@@ -163,7 +165,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
         if (show) {
             view.requestFocus();
             inputMethodManager.showSoftInput(view, 0);
-            LOG.a("showKeyboard for: {}", view);
+            LOG.debug("showKeyboard for: {}", view);
 
             if (view instanceof EditText) {
                 final EditText editText = (EditText) view;
@@ -197,13 +199,13 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
                 dialog.show();
                 return;
             } catch (Exception e) {
-                LOG.c("show dialog error", e);
+                LOG.error("show dialog error", e);
             }
         }
 
         // Indeterminate and cancelable. The cancel listener does nothing, so back or outside touch
         // only dismisses.
-        final ProgressDialog pd = ProgressDialog.show(context, null, getString(AppResources.StringRes.core_module_main_action_processing), true, true, new DialogInterface.OnCancelListener() {
+        final ProgressDialog pd = ProgressDialog.show(context, null, getString(R.string.core_module_main_action_processing), true, true, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(final DialogInterface dialog) {
             }
@@ -222,7 +224,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
             try {
                 dialog.cancel();
             } catch (Exception e) {
-                LOG.c("cancel dialog error", e);
+                LOG.error("cancel dialog error", e);
             }
         }
     }

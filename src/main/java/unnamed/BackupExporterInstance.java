@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class BackupExporterInstance extends BackupExporter {
@@ -13,15 +14,15 @@ public final class BackupExporterInstance extends BackupExporter {
     }
 
     /**
-     * Lazy singleton on the application context, with PolicyScope cleared while the instance is
+     * Lazy singleton on the application context, with OnViewChangedNotifier cleared while the instance is
      * built.
      */
     public static BackupExporterInstance getInstance(Context appContext) {
         if (instance == null) {
-            PolicyScope previous = PolicyScope.set((PolicyScope) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new BackupExporterInstance(appContext.getApplicationContext());
             instance.injectDependencies();
-            PolicyScope.set(previous);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

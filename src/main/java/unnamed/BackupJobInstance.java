@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class BackupJobInstance extends BackupJob {
@@ -13,15 +14,15 @@ public final class BackupJobInstance extends BackupJob {
     }
 
     /**
-     * Lazy singleton on the application context. PolicyScope is cleared while the instance is
+     * Lazy singleton on the application context. OnViewChangedNotifier is cleared while the instance is
      * built and restored afterwards.
      */
     public static BackupJobInstance getInstance(Context appContext) {
         if (instance == null) {
-            PolicyScope previous = PolicyScope.set((PolicyScope) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new BackupJobInstance(appContext.getApplicationContext());
             instance.injectDependencies();
-            PolicyScope.set(previous);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

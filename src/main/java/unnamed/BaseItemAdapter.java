@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import java.util.Set;
 public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FilterableItems<T>
 {
 	private final SelectionAdapter<T> delegate = new SelectionAdapter<>(this);
-	private static final Logger logger = Loggers.getLogger(BaseItemAdapter.class);
+	private static final Logger logger = LoggerFactory.getLogger(BaseItemAdapter.class);
 	
 	/**
 	 * The fallback empty state; hasEmptyState always returns true, so this is what is offered.
@@ -26,7 +28,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 		@Override
 		public int getIconRes()
 		{
-			return CommonR.drawable.ic_info_outline_24dp;
+			return R.drawable.ic_info_outline_24dp;
 		}
 		
 		@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -17,10 +18,10 @@ public final class ClipConverterProvider extends ClipConverterImpl {
     public static ClipConverterProvider getInstance(final Context context) {
         if (instance == null) {
             // The current scope is cleared during construction and restored afterwards.
-            NotifierScope ct = NotifierScope.replace(null);
+            OnViewChangedNotifier ct = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ClipConverterProvider(context.getApplicationContext());
             instance.init();
-            NotifierScope.replace(ct);
+            OnViewChangedNotifier.replaceNotifier(ct);
         }
         return instance;
     }

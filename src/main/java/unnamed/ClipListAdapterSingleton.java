@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -18,11 +19,11 @@ public final class ClipListAdapterSingleton extends ClipListAdapter {
 
     public static ClipListAdapterSingleton getInstance(Context context) {
         if (instance == null) {
-            PolicyScope old = PolicyScope.replace(null);
+            OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(null);
             // The application context keeps the instance from holding an Activity.
             instance = new ClipListAdapterSingleton(context.getApplicationContext());
             instance.init();
-            PolicyScope.replace(old);
+            OnViewChangedNotifier.replaceNotifier(old);
         }
         return instance;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
@@ -20,13 +21,13 @@ public final class ClipMainPresenterSingleton extends ClipMainBase {
 
     public static ClipMainPresenterSingleton getInstance(Context context) {
         if (instance == null) {
-            PolicyScope old = PolicyScope.replace(null);
+            OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(null);
             // The application context keeps the instance from holding an Activity.
             instance = new ClipMainPresenterSingleton(context.getApplicationContext());
             // The instance is assigned before init, so ClipPresenterSingleton can fetch it as its
             // progress target during init without a loop.
             instance.init();
-            PolicyScope.replace(old);
+            OnViewChangedNotifier.replaceNotifier(old);
         }
         return instance;
     }

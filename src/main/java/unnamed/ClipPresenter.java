@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.ClipData;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;

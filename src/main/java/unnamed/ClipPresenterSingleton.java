@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -22,12 +23,12 @@ public final class ClipPresenterSingleton extends ClipPresenter {
         if (instance == null) {
             // The current policy scope is cleared while building the instance and restored
             // afterwards.
-            PolicyScope old = PolicyScope.replace(null);
+            OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ClipPresenterSingleton(context.getApplicationContext());
             // The instance is assigned before init, so singletons that look this one up during
             // init receive it rather than building another.
             instance.init();
-            PolicyScope.replace(old);
+            OnViewChangedNotifier.replaceNotifier(old);
         }
         return instance;
     }

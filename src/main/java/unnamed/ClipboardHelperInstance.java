@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class ClipboardHelperInstance extends ClipboardHelper {
@@ -16,10 +17,10 @@ public final class ClipboardHelperInstance extends ClipboardHelper {
     public static ClipboardHelperInstance getInstance(Context context) {
         if (instance == null) {
             // The previous scope is saved here and restored after construction.
-            PolicyScope previuos = PolicyScope.enter((PolicyScope)null);
+            OnViewChangedNotifier previuos = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier)null);
             instance = new ClipboardHelperInstance(context.getApplicationContext());
             instance.init();
-            PolicyScope.enter(previuos);
+            OnViewChangedNotifier.replaceNotifier(previuos);
         }
         return instance;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Color;
@@ -31,7 +33,7 @@ import java.util.Set;
 import ru.wb.floatingtools.clip.list.ui.ClipListView_;
 
 public class ClipboardPage extends AbstractConfirmModule implements ClipListPresenter, PageCallbacks, ClipboardManager.OnPrimaryClipChangedListener {
-    private static final Logger logger = LoggerFactory.create(ClipboardPage.class);
+    private static final Logger logger = LoggerFactory.getLogger(ClipboardPage.class);
 
     ClipConverter clipStore;
     SortModeCallback dataLoader;
@@ -77,16 +79,16 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         // Auto-cleanup is the inverse of the tracking toggle (see setupToolbar), so when it is
         // set, clipboard changes are not recorded.
         if (settings.isAutoCleanup()) {
-            logger.log("clipboard handling is disabled");
+            logger.debug("clipboard handling is disabled");
             return;
         }
 
         final ClipData clipData = clipboardManager.getPrimaryClip();
         if (clipData == null) {
-            logger.log("skip due null");
+            logger.debug("skip due null");
             return;
         }
-        logger.logArgs("onPrimaryClipChanged: {}", clipData);
+        logger.debug("onPrimaryClipChanged: {}", clipData);
         clipActions.addClip(clipData, new ClipActions.Callback() {
             @Override
             public void onDone() {
@@ -145,7 +147,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         list.add(new NumberItem() {
             @Override
             public void onValueChanged(int oldValue, int newValue) {
-                logger.logArgs("clip count changed: {} -> {}", oldValue, newValue);
+                logger.debug("clip count changed: {} -> {}", oldValue, newValue);
                 settings.setMaxCount(newValue);
             }
 
@@ -643,7 +645,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     @Override
     public void onResume(ClipListHost host) {
         if (isActive()) {
-            logger.logArgs("resume: {}", host);
+            logger.debug("resume: {}", host);
             theme.styleHeader(host.getHeader());
             theme.styleSwitch(host.getToggle());
             theme.styleList(host.getListView());
@@ -722,7 +724,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 // Sort items are replaced before clips == null is checked, so a null list is
                 // passed through as well.
                 dataLoader.setSortItems(SortGroups.CLIPBOARD, clips);
-                logger.logArgs("loaded: {}", clips);
+                logger.debug("loaded: {}", clips);
 
                 // externalId is the first clip's text only when that clip matches the current
                 // primary clip. It is null for an empty or null list, a null first item, or a
@@ -894,7 +896,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             return;
         }
 
-        logger.logArgs("update subHeader: {}", host);
+        logger.debug("update subHeader: {}", host);
         final Toolbar subToolbar = host.getSubToolbar();
 
         // The main title pairs the selected count with the configured maximum. The subtitle pairs
@@ -908,7 +910,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
 
         subToolbar.setSubtitle(subTitle);
         subToolbar.setTitle(mainTitle);
-        logger.logArgs("updated subHeader: {}", host);
+        logger.debug("updated subHeader: {}", host);
     }
 
     /**

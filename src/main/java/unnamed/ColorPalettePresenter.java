@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -65,7 +67,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                 // The listener is kept in a view tag, not in the click handler, so each click uses
                 // whatever onEnd stored last.
                 ViewUtils.setTag(colorPaletteView.getView(),
-                        AppResources.IdRes.item_object, callbacks);
+                        R.id.item_object, callbacks);
 
                 // This cast relies on createView having installed a ColorPaletteAdapter on this
                 // RecyclerView.
@@ -77,7 +79,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                 LOG.info("reset callbacks");
                 // Clears the stored listener; clicks after this read a null tag.
                 ViewUtils.setTag(colorPaletteView.getView(),
-                        AppResources.IdRes.item_object, null);
+                        R.id.item_object, null);
             }
 
             public ColorPaletteView createView(ViewHost parent) {
@@ -108,7 +110,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                                         ColorSelectionListener listener =
                                                 (ColorSelectionListener) ViewUtils
                                                         .getTag(colorPaletteView.getView(),
-                                                                AppResources.IdRes.item_object);
+                                                                R.id.item_object);
                                         // Reports the ColorInfo bound to this label when the click
                                         // happens, not when the listener was bound.
                                         listener.onColorSelected(getItemKey(label));
@@ -205,7 +207,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         }
         {
             int progressColor1 = progressSecondaryColor;
-            int tag = AppResources.IdRes.state_text_colored;
+            int tag = R.id.state_text_colored;
             // On views passed here, the state_text_colored tag must hold an Integer, because
             // hasTagValue casts it.
             if (!hasTagValue(seekBar, progressColor1, tag)) {
@@ -225,7 +227,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             if (!isTinted(view, textColor)) {
                 // This cast assumes search_src_text is the SearchAutoComplete inside the
                 // SearchView.
-                View button = view.findViewById(AppResources.IdRes.search_src_text);
+                View button = view.findViewById(R.id.search_src_text);
                 ((SearchView.SearchAutoComplete) button).setTextColor(textColor);
                 applyTint(view, textColor);
             }
@@ -255,7 +257,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             view.setActionTextColor(actionColor);
 
             TextView textView2 = (TextView) view.getView()
-                    .findViewById(AppResources.IdRes.snackbar_text);
+                    .findViewById(R.id.snackbar_text);
             textView2.setTextColor(sessionManager.getTextColor());
 
             applyTint(view.getView(), actionColor);
@@ -282,7 +284,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             // This Boolean flag is set once, so later text color changes are not applied to this
             // toolbar.
             Object state =
-                    ViewUtils.getTag(toolbar, AppResources.IdRes.state_text_colored);
+                    ViewUtils.getTag(toolbar, R.id.state_text_colored);
             if (state == null) {
                 {
                     int textColor = sessionManager.getTextColor();
@@ -292,7 +294,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                     int textSecondaryColor = sessionManager.getSecondaryTextColor();
                     toolbar.setSubtitleTextColor(textSecondaryColor);
                 }
-                ViewUtils.setTag(toolbar, AppResources.IdRes.state_text_colored, Boolean.TRUE);
+                ViewUtils.setTag(toolbar, R.id.state_text_colored, Boolean.TRUE);
             }
         }
     }
@@ -322,13 +324,13 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
 
     @Override
     public boolean isTinted(View key, int scopeHashCode) {
-        return hasTagValue(key, scopeHashCode, AppResources.IdRes.state_colored);
+        return hasTagValue(key, scopeHashCode, R.id.state_colored);
     }
 
     @Override
     public void applyTint(View key, int scopeHashCode) {
         {
-            setTagValue(key, scopeHashCode, AppResources.IdRes.state_colored);
+            setTagValue(key, scopeHashCode, R.id.state_colored);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -16,12 +17,12 @@ public final class ColorPalettePresenterInstance extends ColorPalettePresenter {
     
     public static ColorPalettePresenterInstance getInstance(Context context) {
         if (instance == null) {
-            // Construction runs with no PolicyScope in effect; the previous scope is restored
+            // Construction runs with no OnViewChangedNotifier in effect; the previous scope is restored
             // afterwards.
-            PolicyScope previousScope = PolicyScope.replace((PolicyScope) null);
+            OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new ColorPalettePresenterInstance(context.getApplicationContext());
             instance.init();
-            PolicyScope.replace(previousScope);
+            OnViewChangedNotifier.replaceNotifier(previousScope);
         }
         
         return instance;

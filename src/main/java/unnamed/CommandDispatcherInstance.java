@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class CommandDispatcherInstance extends CommandDispatcherImpl {
@@ -15,10 +16,10 @@ public final class CommandDispatcherInstance extends CommandDispatcherImpl {
      */
     public static CommandDispatcherInstance getInstance(Context context) {
         if (instance == null) {
-            PolicyScope previuos = PolicyScope.enter((PolicyScope) null);
+            OnViewChangedNotifier previuos = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new CommandDispatcherInstance(context.getApplicationContext());
             instance.init();
-            PolicyScope.enter(previuos);
+            OnViewChangedNotifier.replaceNotifier(previuos);
         }
         return instance;
     }

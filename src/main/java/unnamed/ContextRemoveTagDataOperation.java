@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class ContextRemoveTagDataOperation extends RemoveTagDataOperation {
@@ -8,14 +9,14 @@ public final class ContextRemoveTagDataOperation extends RemoveTagDataOperation 
 
     public static ContextRemoveTagDataOperation getInstance(final Context context) {
         if (instance == null) {
-            // Clears the current PolicyScope while the instance is built, then restores the
+            // Clears the current OnViewChangedNotifier while the instance is built, then restores the
             // previous scope.
-            PolicyScope scope = PolicyScope.set((PolicyScope) null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // Keeps the application context so the shared instance does not hold the caller's
             // context.
             instance = new ContextRemoveTagDataOperation(context.getApplicationContext());
             instance.init();
-            PolicyScope.set(scope);
+            OnViewChangedNotifier.replaceNotifier(scope);
         }
         return instance;
     }

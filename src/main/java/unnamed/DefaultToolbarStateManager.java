@@ -9,11 +9,11 @@ import android.view.View;
 public final class DefaultToolbarStateManager implements ToolbarStateManager {
 
     public static int defaultStateId() {
-        return AppResources.Ids.toolbar_state_default;
+        return R.id.toolbar_state_default;
     }
 
     public static int contextStateId() {
-        return AppResources.Ids.toolbar_state_context;
+        return R.id.toolbar_state_context;
     }
 
     private final Toolbar toolbar;
@@ -38,10 +38,10 @@ public final class DefaultToolbarStateManager implements ToolbarStateManager {
      * the same configured states.
      */
     public static ToolbarStateManager of(Toolbar toolbar) {
-        ToolbarStateManager instance = (ToolbarStateManager) ViewUtils.getTag(toolbar, AppResources.Ids.toolbar_state_toggler);
+        ToolbarStateManager instance = (ToolbarStateManager) ViewUtils.getTag(toolbar, R.id.toolbar_state_toggler);
         if (instance == null) {
             instance = new DefaultToolbarStateManager(toolbar);
-            ViewUtils.setTag(toolbar, AppResources.Ids.toolbar_state_toggler, instance);
+            ViewUtils.setTag(toolbar, R.id.toolbar_state_toggler, instance);
         }
         return instance;
     }

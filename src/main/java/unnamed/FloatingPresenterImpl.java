@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -143,7 +145,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         if (isActivityMode()) {
             final Activity activity = activityHolder.getActivity();
             if (activity == null) {
-                log.fatal("Wrong activity definition: expected not null! App will be finished");
+                log.error("Wrong activity definition: expected not null! App will be finished");
                 activityHolder.finish(activityHolder.getFinishReason());
                 return;
             }

@@ -6,7 +6,7 @@ public final class FolderValidator extends ValidatorBase {
 
     @Override
     public CharSequence getErrorMessage() {
-        return getString(AppResources.StringRes.core_module_common_validate_folder);
+        return getString(R.string.core_module_common_validate_folder);
     }
 
     @Override

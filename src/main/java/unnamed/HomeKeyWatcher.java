@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,7 @@ import android.content.IntentFilter;
  * dialogs.
  */
 public class HomeKeyWatcher {
-    private static final px logger = py.l(HomeKeyWatcher.class);
+    private static final Logger logger = LoggerFactory.getLogger(HomeKeyWatcher.class);
     private IntentFilter filter;
     private Context context;
     private HomeKeyListener listener;
@@ -41,7 +43,7 @@ public class HomeKeyWatcher {
                 context.registerReceiver(receiver, filter);
         } catch (Exception e) {
             // A registration failure is logged, not rethrown.
-            logger.c("startWatch", e);
+            logger.error("startWatch", e);
         }
     }
 
@@ -56,14 +58,14 @@ public class HomeKeyWatcher {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
 
-            logger.a("watcher onReceive: {} -> {}", action, intent);
+            logger.debug("watcher onReceive: {} -> {}", action, intent);
 
             if ( action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 String reason = intent.getStringExtra(reasonKey);
                 // Broadcasts without a reason extra are ignored. Reasons other than the home key
                 // and recent apps, such as global actions, are also ignored.
                 if (reason != null) {
-                    logger.a("action: {}, reason = {}", action, reason);
+                    logger.debug("action: {}, reason = {}", action, reason);
                     if (listener != null) {
                         if (reason.equals(homeKeyValue)) {
                             listener.onHomeKeyPressed();

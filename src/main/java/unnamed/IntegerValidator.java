@@ -4,7 +4,7 @@ public final class IntegerValidator extends ValidatorBase {
 
     @Override
     public CharSequence getErrorMessage() {
-        return getString(AppResources.StringRes.core_module_common_validate_integer);
+        return getString(R.string.core_module_common_validate_integer);
     }
 
     @Override

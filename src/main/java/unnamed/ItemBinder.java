@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerView
  */
 public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilder {
 
-    private static final px LOG = py.l(ItemBinder.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ItemBinder.class);
 
     /**
      * Assigned in AppItemBinder.initServices. Every bind that shows an icon or tints a seek bar
@@ -204,7 +206,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
      */
     @Override
     public void visit(ItemModels.Descriptor item, RecyclerViewDividerItem view) {
-        LOG.a("bind divider: {} -> {}", item, view);
+        LOG.debug("bind divider: {} -> {}", item, view);
     }
 
     //////////////////////////////////////

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.widget.Filter;
 
 import java.util.LinkedList;
@@ -8,7 +10,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 class ItemFilter<T> extends Filter
 {
-	private static final Logger logger = Loggers.getLogger(ItemFilter.class);
+	private static final Logger logger = LoggerFactory.getLogger(ItemFilter.class);
 
 	private final FilterableItems<T> source;
 	/**

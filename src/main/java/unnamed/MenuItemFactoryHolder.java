@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class MenuItemFactoryHolder extends BaseMenuItemFactory {
@@ -13,15 +14,15 @@ public final class MenuItemFactoryHolder extends BaseMenuItemFactory {
     }
 
     /**
-     * Same singleton pattern as SupportRequestHolder: application context, with PolicyScope
+     * Same singleton pattern as SupportRequestHolder: application context, with OnViewChangedNotifier
      * cleared during construction and restored afterwards.
      */
     public static MenuItemFactoryHolder getInstance(Context appContext) {
         if (instance == null) {
-            final PolicyScope orig = PolicyScope.replace(null);
+            final OnViewChangedNotifier orig = OnViewChangedNotifier.replaceNotifier(null);
             instance = new MenuItemFactoryHolder(appContext.getApplicationContext());
             instance.init();
-            PolicyScope.replace(orig);
+            OnViewChangedNotifier.replaceNotifier(orig);
         }
         return instance;
     }
@@ -34,7 +35,7 @@ public final class MenuItemFactoryHolder extends BaseMenuItemFactory {
         tracker = AppEventTracker.getInstance4(rootContext);
         taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
         // This call may create the SupportRequestHolder singleton, which clears and restores
-        // PolicyScope on its own.
+        // OnViewChangedNotifier on its own.
         supportRequest = SupportRequestHolder.getInstance(rootContext);
         preferences2 = AppThemeDelegate.getInstance2(rootContext);
         appContext = rootContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.graphics.Point;
 import android.support.v7.widget.CardView;
 import android.view.Gravity;
@@ -28,7 +30,7 @@ public abstract class ModalCardPresenter extends ModalTransition {
         container.setMaxCardElevation(0f);
         container.setCardElevation(0f);
         container.setRadius(0f);
-        view.getView().setBackgroundResource(AppResources.DrawableRes.bottom_shadow);
+        view.getView().setBackgroundResource(R.drawable.bottom_shadow);
     }
 
     @Override

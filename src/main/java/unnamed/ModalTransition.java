@@ -45,7 +45,7 @@ public abstract class ModalTransition extends TransitionCallbackDelegate {
     @Override
     public void onShow(ViewHost view) {
         final ModalView item = (ModalView) view;
-        int fragmentMaskColor = item.getContext2().getResources().getColor(AppResources.ColorRes.carbon_black_26);
+        int fragmentMaskColor = item.getContext2().getResources().getColor(R.color.carbon_black_26);
 
         item.getBackdrop().setBackgroundColor(fragmentMaskColor);
         super.onShow(view);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public class RemoveTagDataOperation extends ClipRequestHandler<ClipListHolder,RemoveTagDataResult> {
 
-    private static final AppLogger LOG = AppLoggerFactory.getLogger(RemoveTagDataOperation.class);
+    private static final Logger LOG = LoggerFactory.getLogger(RemoveTagDataOperation.class);
 
     @Override
     public RemoveTagDataResult execute(ClipListHolder clipListHolder, final JobContext jobContext) {
@@ -24,7 +26,7 @@ public class RemoveTagDataOperation extends ClipRequestHandler<ClipListHolder,Re
                 return null;
             }
         });
-        LOG.log("clip data list removed: {}",clips);
+        LOG.debug("clip data list removed: {}",clips);
         RemoveTagDataResult result = new RemoveTagDataResult();
         result.setClips(clips);
         return result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -15,10 +16,10 @@ public final class RemoveUnpinnedTaskProvider extends RemoveUnpinnedTask {
     }
     public static RemoveUnpinnedTaskProvider getInstance(final Context context) {
         if (instance == null) {
-            NotifierScope ct = NotifierScope.replace(null);
+            OnViewChangedNotifier ct = OnViewChangedNotifier.replaceNotifier(null);
             instance = new RemoveUnpinnedTaskProvider(context.getApplicationContext());
             instance.init();
-            NotifierScope.replace(ct);
+            OnViewChangedNotifier.replaceNotifier(ct);
         }
         return instance;
     }

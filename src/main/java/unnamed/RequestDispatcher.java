@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -10,7 +12,7 @@ import java.lang.ref.WeakReference;
  */
 public class RequestDispatcher implements Dispatcher {
 
-    private static final px logger = py.l(RequestDispatcher.class);
+    private static final Logger logger = LoggerFactory.getLogger(RequestDispatcher.class);
 
     UiHelper uiHelper;
     CommandDispatcher requestQueue;
@@ -40,7 +42,7 @@ public class RequestDispatcher implements Dispatcher {
 
     private <I, O> void executeRequest(final WeakReference<ViewHost> viewRef, final I input,
                                        final RequestCallback<I, O> callback) {
-        logger.a("execute dispatcher request: {}", input);
+        logger.debug("execute dispatcher request: {}", input);
 
         CommandRequest request = new CommandRequest<>(input, callback);
         final CommandResponse<O> response = requestQueue.send(request);
@@ -57,7 +59,7 @@ public class RequestDispatcher implements Dispatcher {
                         try {
                             callback.onResult(viewRef.get(), input, result, response.getResults());
                         } catch (Exception e) {
-                            logger.b("something wrong: {}", e.getMessage());
+                            logger.warn("something wrong: {}", e.getMessage());
                         }
                         // Progress is hidden even when onResult throws, because the exception is
                         // caught and logged above.
@@ -68,7 +70,7 @@ public class RequestDispatcher implements Dispatcher {
                 try {
                     callback.onResult(viewRef.get(), input, result, response.getResults());
                 } catch (Exception e) {
-                    logger.b("something wrong: {}", e.getMessage());
+                    logger.warn("something wrong: {}", e.getMessage());
                 }
                 releaseResources(callback);
             }
@@ -79,7 +81,7 @@ public class RequestDispatcher implements Dispatcher {
                     try {
                         callback.onResult(viewRef.get(), input, result);
                     } catch (Exception e) {
-                        logger.b("something wrong: {}", e.getMessage());
+                        logger.warn("something wrong: {}", e.getMessage());
                     }
                     releaseResources(callback);
                 }

@@ -4,7 +4,7 @@ public final class RequiredValidator extends ValidatorBase {
 
     @Override
     public CharSequence getErrorMessage() {
-        return getString(AppResources.StringRes.core_module_common_validate_required_value);
+        return getString(R.string.core_module_common_validate_required_value);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,8 +89,8 @@ class SelectionAdapter<T> implements FilterableItems<T>
 
         public EmptyViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(AppResources.id.icon);
-            this.text = (TextView) view.findViewById(AppResources.id.text);
+            this.icon = (ImageView) view.findViewById(R.id.icon);
+            this.text = (TextView) view.findViewById(R.id.text);
         }
 
         @Override
@@ -105,7 +107,7 @@ class SelectionAdapter<T> implements FilterableItems<T>
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(AppResources.id.progressBar);
+            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
             ThemeDelegate.getInstance(view.getContext()).tintProgressBar(progressBar);
         }
 
@@ -179,11 +181,11 @@ class SelectionAdapter<T> implements FilterableItems<T>
         // type must never be -1000000 or -1000001.
         if (viewType == -1000000) {
             // loading
-            final View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.core_module_common_widget_recyclerview_loading_item, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.core_module_common_widget_recyclerview_loading_item, parent, false);
             return new LoadingViewHolder(view);
         } else if (viewType == -1000001) {
             // empty list
-            final View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.core_module_common_widget_recyclerview_empty_item, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.core_module_common_widget_recyclerview_empty_item, parent, false);
             // Both dimensions MATCH_PARENT so the single placeholder row fills the list.
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new EmptyViewHolder(view);

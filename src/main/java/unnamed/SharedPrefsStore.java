@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
@@ -13,7 +15,7 @@ import java.util.Map;
  */
 public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
 
-    private static final px logger = py.l(SharedPrefsStore.class);
+    private static final Logger logger = LoggerFactory.getLogger(SharedPrefsStore.class);
     private final Map<String, Object> cache = new HashMap<>();
 
     /**
@@ -28,7 +30,7 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
             SharedPreferences prefstore = appContext.getSharedPreferences("wb_persistence", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefstore.edit();
             editor.remove(key);
-            logger.a("remove: {}", key);
+            logger.debug("remove: {}", key);
             editor.apply();
         } finally {
             // The cache entry is dropped even if the file removal throws.
@@ -67,11 +69,11 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
 
             result = serializer.deserialize(Base64.decode(data, Base64.DEFAULT));
             cache.put(key, result);
-            logger.a("get: {} -> {}", key, result);
+            logger.debug("get: {} -> {}", key, result);
             return (V) result;
         }
 
-        logger.a("find in cache: {} -> {}", key, result);
+        logger.debug("find in cache: {} -> {}", key, result);
         return (V)result;
     }
 
@@ -89,7 +91,7 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
         SharedPreferences.Editor editor = prefstore.edit();
         String data = Base64.encodeToString(serializer.serialize(value), Base64.DEFAULT);
         editor.putString(prefsKey, data);
-        logger.a("set: {} -> {}", key, value);
+        logger.debug("set: {} -> {}", key, value);
         // apply writes asynchronously; the cache update below makes the new value visible to reads
         // at once.
         editor.apply();

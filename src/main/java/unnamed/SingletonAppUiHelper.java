@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,17 +16,17 @@ public final class SingletonAppUiHelper extends AppUiHelper2 {
     }
 
     /**
-     * Created once from the application context. The current PolicyScope is swapped for null while
+     * Created once from the application context. The current OnViewChangedNotifier is swapped for null while
      * dependencies are built, then restored.
      */
     public static SingletonAppUiHelper obtainInstance(final Context context) {
         if (instance == null) {
-            final PolicyScope policyScope = PolicyScope.swap(null);
+            final OnViewChangedNotifier policyScope = OnViewChangedNotifier.replaceNotifier(null);
             // instance is assigned before initDependencies, so a nested obtainInstance call
             // returns this object instead of recursing.
             instance = new SingletonAppUiHelper(context.getApplicationContext());
             instance.initDependencies();
-            PolicyScope.swap(policyScope);
+            OnViewChangedNotifier.replaceNotifier(policyScope);
         }
         return instance;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -18,11 +19,11 @@ public final class SingletonFloatingActionManager extends FloatingActionManager 
     public static SingletonFloatingActionManager getInstance(Context context) {
         if (instance == null) {
             // Clear the current scope while the dependencies are created, then restore it
-            PolicyScope previousScope = PolicyScope.set((PolicyScope) null);
+            OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // The application context is used so the instance never holds the caller's activity.
             instance = new SingletonFloatingActionManager(context.getApplicationContext());
             instance.initDependencies();
-            PolicyScope.set(previousScope);
+            OnViewChangedNotifier.replaceNotifier(previousScope);
         }
         return instance;
     }

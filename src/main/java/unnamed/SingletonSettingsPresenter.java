@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -22,11 +23,11 @@ public final class SingletonSettingsPresenter extends SettingsPresenter {
 		if (instance == null) {
 			// The scope is cleared while the instance is built and the previous scope is restored
 			// afterwards.
-			PolicyScope scope = PolicyScope.replace((PolicyScope) null);
+			OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
 			// Keeps the application context, not the caller's, for the singleton's whole lifetime.
 			instance = new SingletonSettingsPresenter(context.getApplicationContext());
 			instance.initDependencies();
-			PolicyScope.replace(scope);
+			OnViewChangedNotifier.replaceNotifier(scope);
 		}
 
 		return instance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -131,16 +133,16 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
       // Runs at transition start. It drops the previous item and state tags so the button handlers
       // see no observer until setupState runs again.
       public void clearState(ActivityHost controller) {
-        ViewTags.setTag(controller.getView(), CoreR.id.item_object, null);
-        ViewTags.setTag(controller.getView(), CoreR.id.item_state, null);
+        ViewTags.setTag(controller.getView(), R.id.item_object, null);
+        ViewTags.setTag(controller.getView(), R.id.item_state, null);
       }
 
       public void setupState(ActivityHost controller) {
         sessionManager.tintRecyclerView(controller.getRecyclerView());
         // The dialog's handlers read the observer and state back from these view tags instead of
         // capturing them, so one dialog view can serve whichever list opened it.
-        ViewTags.setTag(controller.getView(), CoreR.id.item_callback, observer);
-        ViewTags.setTag(controller.getView(), CoreR.id.item_state, state);
+        ViewTags.setTag(controller.getView(), R.id.item_callback, observer);
+        ViewTags.setTag(controller.getView(), R.id.item_state, state);
 
         SortModeAdapter adapter = (SortModeAdapter) controller.getRecyclerView().getAdapter();
         // The item set holds exactly one entry, the current sorter, which gives radio-style single
@@ -193,7 +195,7 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
             if (selected) {
               // Changing the selection updates the live sorter at once. It is only persisted when
               // one of the direction buttons is pressed.
-              SortState s = (SortState) ViewTags.getTag(dialog.getView(), CoreR.id.item_state);
+              SortState s = (SortState) ViewTags.getTag(dialog.getView(), R.id.item_state);
               // Compared by identity, so only a different SortMode instance counts as a change.
               if (s.sorter != key) {
                 log.info("propagate change from: {}", key);
@@ -223,14 +225,14 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
         view.setLayoutManager(new LinearLayoutManager(view.getContext()));
         view.setAdapter(adapter);
 
-        dialog.getNegativeButton().setText(CoreR.string.core_module_sort_descending);
+        dialog.getNegativeButton().setText(R.string.core_module_sort_descending);
         dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             // The observer tag is null between clearState and setupState. Clicks in that window do
             // nothing.
-            SortModeObserver observer = (SortModeObserver) ViewTags.getTag(dialog.getView(), CoreR.id.item_callback);
-            SortState s = (SortState) ViewTags.getTag(dialog.getView(), CoreR.id.item_state);
+            SortModeObserver observer = (SortModeObserver) ViewTags.getTag(dialog.getView(), R.id.item_callback);
+            SortState s = (SortState) ViewTags.getTag(dialog.getView(), R.id.item_state);
             if (observer != null) {
               // Descending saves the state and hands the observer a reversed comparator.
               s.descending = true;
@@ -243,12 +245,12 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
           }
         });
 
-        dialog.getPositiveButton().setText(CoreR.string.core_module_sort_ascending);
+        dialog.getPositiveButton().setText(R.string.core_module_sort_ascending);
         dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            SortModeObserver observer = (SortModeObserver) ViewTags.getTag(dialog.getView(), CoreR.id.item_callback);
-            SortState s = (SortState) ViewTags.getTag(dialog.getView(), CoreR.id.item_state);
+            SortModeObserver observer = (SortModeObserver) ViewTags.getTag(dialog.getView(), R.id.item_callback);
+            SortState s = (SortState) ViewTags.getTag(dialog.getView(), R.id.item_state);
             if (observer != null) {
               // Ascending hands over the sorter unchanged.
               s.descending = false;

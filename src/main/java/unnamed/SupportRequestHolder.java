@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 /**
@@ -21,11 +22,11 @@ public final class SupportRequestHolder extends SupportRequestSender {
      */
     public static SupportRequestHolder getInstance(Context appContext) {
         if (instance == null) {
-            // The current PolicyScope is cleared while the instance is built, then set back.
-            final PolicyScope orig = PolicyScope.replace(null);
+            // The current OnViewChangedNotifier is cleared while the instance is built, then set back.
+            final OnViewChangedNotifier orig = OnViewChangedNotifier.replaceNotifier(null);
             instance = new SupportRequestHolder(appContext.getApplicationContext());
             instance.init();
-            PolicyScope.replace(orig);
+            OnViewChangedNotifier.replaceNotifier(orig);
         }
         return instance;
     }

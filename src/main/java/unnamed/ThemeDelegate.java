@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -45,15 +47,15 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
     @Override
     public void setUp() {
         backgroundDrawable = new ColorDrawable(dividerColor);
-        actionSizeSmall = getResources().getDimension(AppResources.DimenRes.core_module_appearance_action_size_small);
-        actionSizeNormal = getResources().getDimension(AppResources.DimenRes.core_module_appearance_action_size_normal);
-        actionSizeMedium = getResources().getDimension(AppResources.DimenRes.core_module_appearance_action_size_medium);
-        actionSizeDefault = getResources().getDimension(AppResources.DimenRes.core_module_appearance_action_size_default);
-        actionSizeLarge = getResources().getDimension(AppResources.DimenRes.core_module_appearance_action_size_large);
-        marginSize = getResources().getDimension(AppResources.DimenRes.core_module_appearance_margin);
-        paddingSize = getResources().getDimension(AppResources.DimenRes.core_module_appearance_padding);
-        itemHeightLarge = getResources().getDimension(AppResources.DimenRes.core_module_appearance_item_height_large);
-        dividerColor = getResources().getColor(AppResources.ColorRes.core_module_appearance_divider);
+        actionSizeSmall = getResources().getDimension(R.dimen.core_module_appearance_action_size_small);
+        actionSizeNormal = getResources().getDimension(R.dimen.core_module_appearance_action_size_normal);
+        actionSizeMedium = getResources().getDimension(R.dimen.core_module_appearance_action_size_medium);
+        actionSizeDefault = getResources().getDimension(R.dimen.core_module_appearance_action_size_default);
+        actionSizeLarge = getResources().getDimension(R.dimen.core_module_appearance_action_size_large);
+        marginSize = getResources().getDimension(R.dimen.core_module_appearance_margin);
+        paddingSize = getResources().getDimension(R.dimen.core_module_appearance_padding);
+        itemHeightLarge = getResources().getDimension(R.dimen.core_module_appearance_item_height_large);
+        dividerColor = getResources().getColor(R.color.core_module_appearance_divider);
     }
 
     /**
@@ -156,75 +158,75 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
      * The icon getters return fixed drawable resource ids that do not depend on the theme.
      */
     public int getArrowBackIcon() {
-        return AppResources.DrawableRes.ic_arrow_back_24dp;
+        return R.drawable.ic_arrow_back_24dp;
     }
 
     public int getExitIcon() {
-        return AppResources.DrawableRes.ic_exit_to_app_24dp;
+        return R.drawable.ic_exit_to_app_24dp;
     }
 
     public int getAddIcon() {
-        return AppResources.DrawableRes.ic_add_24dp;
+        return R.drawable.ic_add_24dp;
     }
 
     public int getPhotoIcon() {
-        return AppResources.DrawableRes.ic_photo_24dp;
+        return R.drawable.ic_photo_24dp;
     }
 
     public int getMenuIcon() {
-        return AppResources.DrawableRes.ic_menu_24dp;
+        return R.drawable.ic_menu_24dp;
     }
 
     public int getSelectAllIcon() {
-        return AppResources.DrawableRes.ic_select_all_24dp;
+        return R.drawable.ic_select_all_24dp;
     }
 
     public int getDeleteIcon() {
-        return AppResources.DrawableRes.ic_delete_24dp;
+        return R.drawable.ic_delete_24dp;
     }
 
     public int getClearIcon() {
-        return AppResources.DrawableRes.ic_clear_24dp;
+        return R.drawable.ic_clear_24dp;
     }
 
     public int getSearchIcon() {
-        return AppResources.DrawableRes.ic_search_24dp;
+        return R.drawable.ic_search_24dp;
     }
 
     public int getThumbUpIcon() {
-        return AppResources.DrawableRes.ic_thumb_up_24dp;
+        return R.drawable.ic_thumb_up_24dp;
     }
 
     public int getShareIcon() {
-        return AppResources.DrawableRes.ic_share_24dp;
+        return R.drawable.ic_share_24dp;
     }
 
     public int getMoreIcon() {
-        return AppResources.DrawableRes.ic_more_vert_24dp;
+        return R.drawable.ic_more_vert_24dp;
     }
 
     public int getCopyIcon() {
-        return AppResources.DrawableRes.ic_content_copy_24dp;
+        return R.drawable.ic_content_copy_24dp;
     }
 
     public int getSortIcon() {
-        return AppResources.DrawableRes.ic_sort_24dp;
+        return R.drawable.ic_sort_24dp;
     }
 
     public int getDoneIcon() {
-        return AppResources.DrawableRes.ic_done_24dp;
+        return R.drawable.ic_done_24dp;
     }
 
     public int getEditIcon() {
-        return AppResources.DrawableRes.ic_mode_edit_24dp;
+        return R.drawable.ic_mode_edit_24dp;
     }
 
     public int getStarIcon() {
-        return AppResources.DrawableRes.ic_star_24dp;
+        return R.drawable.ic_star_24dp;
     }
 
     public int getStarBorderIcon() {
-        return AppResources.DrawableRes.ic_star_border_24dp;
+        return R.drawable.ic_star_border_24dp;
     }
 
     public float getItemHeightLarge() {
@@ -244,7 +246,7 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
      */
     @Override
     public int getTextColor() {
-        return getResources().getColor(AppResources.ColorRes.carbon_white);
+        return getResources().getColor(R.color.carbon_white);
     }
 
     public int getDividerColor() {
@@ -256,16 +258,16 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
      */
     @Override
     public int getSecondaryTextColor() {
-        return getResources().getColor(AppResources.ColorRes.carbon_white_70);
+        return getResources().getColor(R.color.carbon_white_70);
     }
 
     @Override
     public int getBackgroundColor() {
-        return getResources().getColor(AppResources.ColorRes.background_material_light);
+        return getResources().getColor(R.color.background_material_light);
     }
 
     public float getActionBarHeight() {
-        return getResources().getDimension(AppResources.DimenRes.abc_action_bar_default_height_material);
+        return getResources().getDimension(R.dimen.abc_action_bar_default_height_material);
     }
 
     public float getPaddingSize() {
@@ -298,12 +300,12 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
         if (rippleView == null) {
             return;
         }
-        int color = getResources().getColor(AppResources.ColorRes.carbon_ripple_light);
+        int color = getResources().getColor(R.color.carbon_ripple_light);
         // isInEditMode is true only while the layout editor renders the view.
         if (((View) rippleView).isInEditMode()) {
             return;
         }
-        if (!themeTinter.hasTagValue((View) rippleView, color, AppResources.IdRes.state_rippled)) {
+        if (!themeTinter.hasTagValue((View) rippleView, color, R.id.state_rippled)) {
             final ColorStateList rippleColor = ColorStateList.valueOf(color);
             // The hotspot is fixed to Over, so the Background test below is always false and every
             // branch receives null content.
@@ -326,7 +328,7 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
 
             // The tag is written only after the drawable is installed, so a failed install is
             // retried on the next call.
-            themeTinter.setTagValue((View) rippleView, color, AppResources.IdRes.state_rippled);
+            themeTinter.setTagValue((View) rippleView, color, R.id.state_rippled);
         }
     }
 

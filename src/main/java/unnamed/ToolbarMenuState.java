@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -52,8 +54,8 @@ public final class ToolbarMenuState implements ToolbarState {
         final SearchItemSpec spec = new SearchItemSpec();
         // The search item always uses this fixed id, so a second addSearchItem replaces the
         // earlier listener instead of adding another item.
-        spec.id = AppResources.Ids.core_module_main_action_search;
-        spec.titleRes = AppResources.StringRes.core_module_main_action_search;
+        spec.id = R.id.core_module_main_action_search;
+        spec.titleRes = R.string.core_module_main_action_search;
         spec.searchListener = searchListener;
 
         items.put(spec.id, spec);
@@ -87,7 +89,7 @@ public final class ToolbarMenuState implements ToolbarState {
 
     @Override
     public void applyToToolbar(final Toolbar toolbar) {
-        LOG.a("toggle state: {}", this);
+        LOG.debug("toggle state: {}", this);
 
         toolbar.setTitle(title);
         toolbar.setSubtitle(subtitle);
@@ -207,7 +209,7 @@ public final class ToolbarMenuState implements ToolbarState {
             searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(final View v, final boolean hasFocus) {
-                    LOG.a("on focus changed: {} - {}", hasFocus, v);
+                    LOG.debug("on focus changed: {} - {}", hasFocus, v);
                     // The keyboard follows the query field's focus before the listener is told.
                     uiHelper.toggleKeyboard(v, hasFocus);
                     searchListener.onFocusChange(v, hasFocus);
@@ -219,17 +221,17 @@ public final class ToolbarMenuState implements ToolbarState {
                 public boolean onMenuItemActionExpand(final MenuItem item) {
                     // Expanding search collapses the filter item's action view if the menu has
                     // one, so both are never expanded together.
-                    final MenuItem filterItem = menu.findItem(AppResources.Ids.core_module_main_action_filter);
+                    final MenuItem filterItem = menu.findItem(R.id.core_module_main_action_filter);
                     if (filterItem != null) {
                         final boolean collapsed = filterItem.collapseActionView();
-                        LOG.a("collapse filterItem: {} -> {}", filterItem, collapsed);
+                        LOG.debug("collapse filterItem: {} -> {}", filterItem, collapsed);
                     }
                     return searchListener.onMenuItemActionExpand(item);
                 }
 
                 @Override
                 public boolean onMenuItemActionCollapse(final MenuItem item) {
-                    LOG.E("onMenuItemActionCollapse");
+                    LOG.info("onMenuItemActionCollapse");
                     return searchListener.onMenuItemActionCollapse(item);
                 }
             });

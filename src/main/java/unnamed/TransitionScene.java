@@ -17,10 +17,10 @@ public final class TransitionScene {
 
     static void setCurrentScene(View view, TransitionScene transitionScene) {
         // Keyed by an id, so the view's plain tag stays free for other uses.
-        view.setTag(TransitionR.id.transition_current_scene, transitionScene);
+        view.setTag(R.id.transition_current_scene, transitionScene);
     }
 
     static TransitionScene getCurrentScene(View view) {
-        return (TransitionScene) view.getTag(TransitionR.id.transition_current_scene);
+        return (TransitionScene) view.getTag(R.id.transition_current_scene);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +23,7 @@ public class UiHelper {
      * Two back presses closer together than 2000 ms let the activity exit.
      */
     private static final long exitIntervalMs = TimeUnit.SECONDS.toMillis(2);
-    private static final px logger = py.l(UiHelper.class);
+    private static final Logger logger = LoggerFactory.getLogger(UiHelper.class);
     /**
      * Static and shared by all instances; only the application context is stored.
      */

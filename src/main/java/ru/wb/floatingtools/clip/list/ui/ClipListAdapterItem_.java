@@ -1,5 +1,8 @@
 package ru.wb.floatingtools.clip.list.ui;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +12,16 @@ import android.widget.TextView;
 import unnamed.AppUiHelper_;
 import unnamed.ClipListItemView;
 import unnamed.ClipMainPresenterSingleton_;
-import unnamed.PolicyScope;
 import unnamed.R;
-import unnamed.ScopeHost;
-import unnamed.ViewFinder;
 
 /**
  * Built in code through create(); inflates its own row layout and fills the fields declared by
  * ClipListItemView.
  */
 public final class ClipListAdapterItem_ extends ClipListItemView
-    implements ViewFinder, ScopeHost{
+    implements HasViews, OnViewChangedListener{
 
-    private final PolicyScope binder = new PolicyScope();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     /**
      * Guards against adding the layout twice when onFinishInflate runs more than once.
@@ -48,7 +48,7 @@ public final class ClipListAdapterItem_ extends ClipListItemView
             inflated = true;
             inflate(getContext(), R.layout.floatingtools_clip_listitem, this);
             // Must follow inflate, or findView finds no children.
-            binder.notifyViewsChanged((ViewFinder)this);
+            binder.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
     }
@@ -56,34 +56,34 @@ public final class ClipListAdapterItem_ extends ClipListItemView
     private void init() {
         // replace returns the previous scope, which is put back below so this binder is current
         // only during init.
-        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
-        PolicyScope.register((ScopeHost) this);
+        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper_.getInstance_(getContext());
 
         presenter = ClipMainPresenterSingleton_.getInstance_(getContext());
-        PolicyScope.replace(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         // Each field gets the child with the id on its line, or null if the layout lacks that id.
-        contentContainer = (ViewGroup) finder.findView(R.id.swipe_container);
-        textView = (TextView) finder.findView(R.id.text);
+        contentContainer = (ViewGroup) finder.internalFindViewById(R.id.swipe_container);
+        textView = (TextView) finder.internalFindViewById(R.id.text);
 
-        rootView = (ViewGroup) finder.findView(R.id.content);
-        iconView = (ImageView) finder.findView(R.id.share);
-        secondIconView = (ImageView) finder.findView(R.id.edit);
-        removeIcon = (ImageView) finder.findView(R.id.remove);
-        thirdIconView = (ImageView) finder.findView(R.id.pinned);
+        rootView = (ViewGroup) finder.internalFindViewById(R.id.content);
+        iconView = (ImageView) finder.internalFindViewById(R.id.share);
+        secondIconView = (ImageView) finder.internalFindViewById(R.id.edit);
+        removeIcon = (ImageView) finder.internalFindViewById(R.id.remove);
+        thirdIconView = (ImageView) finder.internalFindViewById(R.id.pinned);
 
-        titleView = (TextView) finder.findView(R.id.updated);
-        dateView = (TextView) finder.findView(R.id.counter);
+        titleView = (TextView) finder.internalFindViewById(R.id.updated);
+        dateView = (TextView) finder.internalFindViewById(R.id.counter);
 
         afterBindViews();
     }

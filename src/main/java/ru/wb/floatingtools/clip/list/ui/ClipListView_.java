@@ -1,5 +1,8 @@
 package ru.wb.floatingtools.clip.list.ui;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -12,19 +15,16 @@ import unnamed.AppThemeDelegate_;
 import unnamed.AppUiHelper_;
 import unnamed.ClipListViewBase;
 import unnamed.ClipMainPresenterSingleton_;
-import unnamed.PolicyScope;
 import unnamed.R;
-import unnamed.ScopeHost;
-import unnamed.ViewFinder;
 
 /**
  * Built in code through create(); inflates the clip list layout and binds header, list, toolbars,
  * switch and button.
  */
 public final class ClipListView_ extends ClipListViewBase
-    implements ViewFinder, ScopeHost{
+    implements HasViews, OnViewChangedListener{
 
-    private final PolicyScope binder = new PolicyScope();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     private boolean inflated = false;
 
@@ -49,7 +49,7 @@ public final class ClipListView_ extends ClipListViewBase
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.floatingtools_cliplist_view, this);
-            binder.notifyViewsChanged((ViewFinder)this);
+            binder.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
     }
@@ -57,33 +57,33 @@ public final class ClipListView_ extends ClipListViewBase
     private void init() {
         // Registers and fetches helpers while this binder is the current scope, then restores the
         // prior one.
-        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
-        PolicyScope.register((ScopeHost) this);
+        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper_.getInstance_(getContext());
 
         actionHandler = AppThemeDelegate_.getInstance_(getContext());
 
         presenter = ClipMainPresenterSingleton_.getInstance_(getContext());
-        PolicyScope.replace(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
-        rootView = (ViewGroup) finder.findView(R.id.content);
-        contentArea = (ViewGroup) finder.findView(R.id.header);
-        recyclerView = (RecyclerView) finder.findView(R.id.clip_list);
+    public void onViewChanged(HasViews finder) {
+        rootView = (ViewGroup) finder.internalFindViewById(R.id.content);
+        contentArea = (ViewGroup) finder.internalFindViewById(R.id.header);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.clip_list);
 
-        toolbar = (Toolbar) finder.findView(R.id.toolbar);
-        toolbarMain = (Toolbar) finder.findView(R.id.second_toolbar);
-        switchView = (SwitchCompat) finder.findView(R.id.switch_view);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
+        toolbarMain = (Toolbar) finder.internalFindViewById(R.id.second_toolbar);
+        switchView = (SwitchCompat) finder.internalFindViewById(R.id.switch_view);
 
-        fab = (FloatingActionButton) finder.findView(R.id.fabbutton);
+        fab = (FloatingActionButton) finder.internalFindViewById(R.id.fabbutton);
 
         afterBindViews();
         // Runs after afterBindViews, when every field above is assigned.

@@ -1,5 +1,8 @@
 package ru.wb.floatingtools.clip.tags.ui;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -8,16 +11,13 @@ import android.view.View;
 
 import unnamed.AppThemeDelegate_;
 import unnamed.AppUiHelper_;
-import unnamed.PolicyScope;
 import unnamed.R;
-import unnamed.ScopeHost;
 import unnamed.TagListEditViewBase;
-import unnamed.ViewFinder;
 
 public final class TagListEditView_ extends TagListEditViewBase
-    implements ViewFinder, ScopeHost{
+    implements HasViews, OnViewChangedListener{
 
-    private final PolicyScope binder = new PolicyScope();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     private boolean inflated = false;
 
@@ -51,32 +51,32 @@ public final class TagListEditView_ extends TagListEditViewBase
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.core_module_common_layout_recyclerview_readonly, this);
-            binder.notifyViewsChanged((ViewFinder)this);
+            binder.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // The previous scope is saved and put back at the end of init.
-        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
-        PolicyScope.register((ScopeHost) this);
+        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper_.getInstance_(getContext());
 
         actionHandler = AppThemeDelegate_.getInstance_(getContext());
-        PolicyScope.replace(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
-        recyclerView = (RecyclerView) finder.findView(R.id.list_view);
+    public void onViewChanged(HasViews finder) {
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.list_view);
 
-        toolbar = (Toolbar) finder.findView(R.id.toolbar);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
 
         afterBindViews();
         // setUp comes last, after the list and toolbar fields are set.

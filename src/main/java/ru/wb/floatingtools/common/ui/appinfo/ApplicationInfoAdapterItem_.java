@@ -1,5 +1,8 @@
 package ru.wb.floatingtools.common.ui.appinfo;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,18 +10,15 @@ import android.widget.TextView;
 
 import unnamed.ApplicationInfoPresenterSingleton_;
 import unnamed.AppUiHelper_;
-import unnamed.CommonR;
-import unnamed.PolicyScope;
-import unnamed.ScopeHost;
-import unnamed.ViewFinder;
+import unnamed.R;
 
 /**
  * Inflates the app list row, fills icon and title, and gives presenter its shared instance.
  */
 public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterItem
-        implements ViewFinder, ScopeHost {
+        implements HasViews, OnViewChangedListener {
 
-    private final PolicyScope binder = new PolicyScope();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     private boolean inflated = false;
 
@@ -32,35 +32,35 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
         // Inflates once; later calls only reach super.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), CommonR.layout.floatingtools_common_appinfolist_item, this);
+            inflate(getContext(), R.layout.floatingtools_common_appinfolist_item, this);
             // Must run after inflate, or findView returns null for every id.
-            binder.notifyViewsChanged((ViewFinder) this);
+            binder.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // Saves the current scope and restores it after presenter is fetched.
-        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
-        PolicyScope.register((ScopeHost) this);
+        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper_.getInstance_(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
-        PolicyScope.replace(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast: a wrong target type fails with ClassCastException at the caller's
         // assignment.
         return (T) findViewById(id);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
-        icon = (ImageView) finder.findView(CommonR.id.icon);
-        title = (TextView) finder.findView(CommonR.id.title);
+    public void onViewChanged(HasViews finder) {
+        icon = (ImageView) finder.internalFindViewById(R.id.icon);
+        title = (TextView) finder.internalFindViewById(R.id.title);
 
         afterBindViews();
     }

@@ -1,5 +1,8 @@
 package ru.wb.floatingtools.common.ui.appinfo;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -9,18 +12,15 @@ import unnamed.ApplicationInfoPresenterSingleton_;
 import unnamed.ApplicationInfoViewBase;
 import unnamed.AppThemeDelegate_;
 import unnamed.AppUiHelper_;
-import unnamed.CommonR;
-import unnamed.PolicyScope;
-import unnamed.ScopeHost;
-import unnamed.ViewFinder;
+import unnamed.R;
 
 /**
  * Inflates the shared read-only list layout and binds its list and toolbar.
  */
 public final class ApplicationInfoView_ extends ApplicationInfoViewBase
-    implements ViewFinder, ScopeHost{
+    implements HasViews, OnViewChangedListener{
 
-    private final PolicyScope binder = new PolicyScope();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     private boolean inflated = false;
 
@@ -34,8 +34,8 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
         // Only the first call inflates; super.onFinishInflate runs on every call.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), CommonR.layout.core_module_common_layout_recyclerview_readonly, this);
-            binder.notifyViewsChanged((ViewFinder)this);
+            inflate(getContext(), R.layout.core_module_common_layout_recyclerview_readonly, this);
+            binder.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
     }
@@ -43,29 +43,29 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
     private void init() {
         // This binder is current only while the host registers and helpers are fetched; the
         // earlier scope is then put back.
-        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
-        PolicyScope.register((ScopeHost) this);
+        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper_.getInstance_(getContext());
 
         actionHandler = AppThemeDelegate_.getInstance_(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
-        PolicyScope.replace(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
 
-        // Ids come from CommonR, matching the CommonR layout inflated above.
-        recyclerView = (RecyclerView) finder.findView(CommonR.id.list_view);
+        // Ids come from R, matching the R layout inflated above.
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.list_view);
 
-        toolbar = (Toolbar) finder.findView(CommonR.id.toolbar);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
 
         afterBindViews();
         // setUp relies on recyclerView and toolbar already being bound.

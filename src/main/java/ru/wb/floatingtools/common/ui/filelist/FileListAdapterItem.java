@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import ru.wb.core.module.common.ui.AbstractRelativeView;
 
-import unnamed.CommonR;
+import unnamed.R;
 import unnamed.DataView;
 import unnamed.FileInfoCache;
 import unnamed.FileListPresenter;
@@ -35,7 +35,7 @@ public class FileListAdapterItem extends AbstractRelativeView implements DataVie
 
     public void applyFileIcon(RestrictionFilter.FileItem item) {
         FileInfoCache.getFile(item.getPath());
-        int defaultFileIcon = CommonR.drawable.ic_description_24dp;
+        int defaultFileIcon = R.drawable.ic_description_24dp;
         imageView.setImageResource(defaultFileIcon);
         // The default icon is tinted with the theme's divider color.
         imageView.setColorFilter(theme.getDividerColor());

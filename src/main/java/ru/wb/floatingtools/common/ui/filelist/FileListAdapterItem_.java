@@ -1,5 +1,8 @@
 package ru.wb.floatingtools.common.ui.filelist;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,19 +10,16 @@ import android.widget.ImageView;
 
 import unnamed.AppThemeDelegate_;
 import unnamed.AppUiHelper_;
-import unnamed.CommonR;
+import unnamed.R;
 import unnamed.FileListPresenterSingleton_;
-import unnamed.PolicyScope;
-import unnamed.ScopeHost;
-import unnamed.ViewFinder;
 
 /**
  * Inflates the file row and fills the image, buttons, check icon and toolbar container.
  */
 public final class FileListAdapterItem_ extends FileListAdapterItem
-    implements ViewFinder, ScopeHost{
+    implements HasViews, OnViewChangedListener{
 
-    private final PolicyScope binder = new PolicyScope();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     private boolean inflated = false;
 
@@ -33,8 +33,8 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
         // Inflates only once; repeated calls just reach super.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), CommonR.layout.floatingtools_common_filelist_item, this);
-            binder.notifyViewsChanged((ViewFinder)this);
+            inflate(getContext(), R.layout.floatingtools_common_filelist_item, this);
+            binder.notifyViewChanged((HasViews)this);
         }
         super.onFinishInflate();
     }
@@ -42,8 +42,8 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
     private void init() {
         // This scope is current for registration and the three lookups, then the old one is
         // restored.
-        PolicyScope policyScopeBinder = PolicyScope.replace(binder);
-        PolicyScope.register((ScopeHost) this);
+        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper_.getInstance_(getContext());
 
         loader = FileListPresenterSingleton_.getInstance_(getContext());
@@ -51,23 +51,23 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
         // The AppThemeDelegate_ instance serves as the ThemeTintListener that tints the default
         // icon.
         theme = AppThemeDelegate_.getInstance_(getContext());
-        PolicyScope.replace(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         // All five fields come from the inflated row; a missing id leaves its field null.
-        imageView = (ImageView) finder.findView(CommonR.id.image);
-        removeButton = (ImageView) finder.findView(CommonR.id.remove);
-        shareButton = (ImageView) finder.findView(CommonR.id.share);
-        checkIcon = (ImageView) finder.findView(CommonR.id.check);
-        toolbarContainer = (ViewGroup) finder.findView(CommonR.id.toolbar);
+        imageView = (ImageView) finder.internalFindViewById(R.id.image);
+        removeButton = (ImageView) finder.internalFindViewById(R.id.remove);
+        shareButton = (ImageView) finder.internalFindViewById(R.id.share);
+        checkIcon = (ImageView) finder.internalFindViewById(R.id.check);
+        toolbarContainer = (ViewGroup) finder.internalFindViewById(R.id.toolbar);
 
         afterBindViews();
     }

@@ -1,12 +1,12 @@
 package ru.wb.floatingtools.common.ui.floatingaction;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
 
 class HideNotificationService extends Service {
 

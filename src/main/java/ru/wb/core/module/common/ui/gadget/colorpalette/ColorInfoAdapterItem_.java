@@ -1,22 +1,22 @@
 package ru.wb.core.module.common.ui.gadget.colorpalette;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import carbon.widget.ImageView;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
 import unnamed.ColorLabelItem;
 import unnamed.ColorPalettePresenterInstance;
 
-public final class ColorInfoAdapterItem_ extends ColorLabelItem implements ViewFinder, Scopeable {
+public final class ColorInfoAdapterItem_ extends ColorLabelItem implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public ColorInfoAdapterItem_(Context context) {
     super(context);
     initComponents();
@@ -36,32 +36,32 @@ public static ColorLabelItem create(Context context) {
     // again.
     if (!inflated) {
       inflated = true;
-      // Inflate before dispatching, because the ids looked up through this ViewFinder exist only
+      // Inflate before dispatching, because the ids looked up through this HasViews exist only
       // once the layout is attached.
-      inflate(getContext(), AppResources.layout.core_module_common_adapter_item_icon_label, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_adapter_item_icon_label, this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // This view's scope is current only while it registers and fetches helpers. The previous scope
     // is then put back.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
       presenter = ColorPalettePresenterInstance.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
-		icon = (ImageView) finder.findView(AppResources.id.icon);
-		label = (TextView) finder.findView(AppResources.id.label);
+public void onViewChanged(HasViews finder) {
+		icon = (ImageView) finder.internalFindViewById(R.id.icon);
+		label = (TextView) finder.internalFindViewById(R.id.label);
 		refreshLayout();
 	}
 }

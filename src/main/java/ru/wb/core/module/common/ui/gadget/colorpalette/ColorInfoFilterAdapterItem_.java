@@ -1,5 +1,8 @@
 package ru.wb.core.module.common.ui.gadget.colorpalette;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,10 +10,7 @@ import android.widget.TextView;
 
 import carbon.widget.CheckBox;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
 import unnamed.ColorCheckboxItem;
 import unnamed.ColorPalettePresenterInstance;
@@ -19,9 +19,9 @@ import unnamed.ColorPalettePresenterInstance;
  * There is no create method, so an instance built in code shows no children until onFinishInflate
  * is called on it.
  */
-public final class ColorInfoFilterAdapterItem_ extends ColorCheckboxItem implements ViewFinder, Scopeable {
+public final class ColorInfoFilterAdapterItem_ extends ColorCheckboxItem implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public ColorInfoFilterAdapterItem_(Context context) {
     super(context);
     initComponents();
@@ -32,34 +32,34 @@ public ColorInfoFilterAdapterItem_(Context context) {
     // once.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.layout.core_module_common_adapter_item_icon_title_checkbox, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_checkbox, this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // Swap in this view's scope for registration and helper lookup, then restore the caller's
     // scope.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
       presenter = ColorPalettePresenterInstance.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		// Each cast must match the view type in the layout. An id the layout lacks leaves its
 		// field null.
-		title = (TextView) finder.findView(AppResources.id.title);
-		text = (TextView) finder.findView(AppResources.id.text);
-		icon = (ImageView) finder.findView(AppResources.id.icon);
-		checkbox = (CheckBox) finder.findView(AppResources.id.checkbox);
+		title = (TextView) finder.internalFindViewById(R.id.title);
+		text = (TextView) finder.internalFindViewById(R.id.text);
+		icon = (ImageView) finder.internalFindViewById(R.id.icon);
+		checkbox = (CheckBox) finder.internalFindViewById(R.id.checkbox);
 		refreshLayout();
 	}
 }

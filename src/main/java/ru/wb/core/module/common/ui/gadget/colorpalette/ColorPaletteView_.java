@@ -1,11 +1,11 @@
 package ru.wb.core.module.common.ui.gadget.colorpalette;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
 import unnamed.AppUiHelper;
 import unnamed.ColorPalettePresenterInstance;
 import unnamed.ColorPaletteLayout;
@@ -14,9 +14,9 @@ import unnamed.ColorPaletteLayout;
  * Nothing is inflated here, so only children already present, for example from XML, exist at
  * binding time.
  */
-public final class ColorPaletteView_ extends ColorPaletteLayout implements ViewFinder, Scopeable {
+public final class ColorPaletteView_ extends ColorPaletteLayout implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public ColorPaletteView_(Context context) {
     super(context);
     initComponents();
@@ -33,26 +33,26 @@ public static ColorPaletteLayout create(Context context) {
   public void onFinishInflate() {
     if (!inflated) {
       inflated = true;
-      viewHelper.dispatch((ViewFinder) this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // The previous scope is restored afterwards so this view's scope does not stay current.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
       uiHelper = AppUiHelper.getInstance(getContext());
       presenter = ColorPalettePresenterInstance.getInstance(getContext());
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		refreshLayout();
 	}
 }

@@ -1,15 +1,15 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
 
@@ -17,9 +17,9 @@ import unnamed.AppUiHelper;
  * Inflates the confirm layout into this view and binds the toolbar, shadow, text and action icon
  * fields.
  */
-public final class ConfirmDialogView_ extends ConfirmDialogView implements ViewFinder, Scopeable {
+public final class ConfirmDialogView_ extends ConfirmDialogView implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public ConfirmDialogView_(Context context) {
     super(context);
     initComponents();
@@ -38,36 +38,36 @@ public static ConfirmDialogView create(Context context) {
     // Inflation and binding happen only once per instance.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.layout.core_module_common_gadget_dialog_confirm, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_gadget_dialog_confirm, this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // Registration and helper lookup run under this view's scope, and the previous scope is
     // restored after.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
       // DialogView.pause hands the toolbar to this helper, so it must be set before pause is
       // called.
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		// Fills the toolbar field that getToolbar and pause read. It stays null if the layout has
 		// no toolbar id.
-		toolbar = (Toolbar) finder.findView(AppResources.id.toolbar);
-		shadowView = finder.findView(AppResources.id.shadow);
-		confirmText = (TextView) finder.findView(AppResources.id.confirm_text);
-		actionIcon = (ImageView) finder.findView(AppResources.id.action);
+		toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
+		shadowView = finder.internalFindViewById(R.id.shadow);
+		confirmText = (TextView) finder.internalFindViewById(R.id.confirm_text);
+		actionIcon = (ImageView) finder.internalFindViewById(R.id.action);
 		refreshLayout();
 	}
 }

@@ -1,23 +1,23 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import carbon.widget.Button;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
 
 /**
  * Inflates the modal confirm layout and binds the message text and both buttons.
  */
-public final class ConfirmModalDialogView_ extends ConfirmModalDialogView implements ViewFinder, Scopeable {
+public final class ConfirmModalDialogView_ extends ConfirmModalDialogView implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public ConfirmModalDialogView_(Context context) {
     super(context);
     initComponents();
@@ -36,31 +36,31 @@ public static ConfirmModalDialogView build(Context context) {
     // Prevents a second inflation if onFinishInflate is called again.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.layout.core_module_common_gadget_dialog_modal_confirm, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal_confirm, this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // This view's scope is current only during registration and helper lookup, and the previous
     // scope is restored.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		// Casts must match the layout's view types. A missing id leaves the field null.
-		textView = (TextView) finder.findView(AppResources.id.text);
-		confirmButton = (Button) finder.findView(AppResources.id.confirm_button);
-		cancelButton = (Button) finder.findView(AppResources.id.cancel_button);
+		textView = (TextView) finder.internalFindViewById(R.id.text);
+		confirmButton = (Button) finder.internalFindViewById(R.id.confirm_button);
+		cancelButton = (Button) finder.internalFindViewById(R.id.cancel_button);
 		refreshLayout();
 	}
 }

@@ -1,13 +1,13 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
 
@@ -15,9 +15,9 @@ import unnamed.AppUiHelper;
  * Nothing is inflated here. The toolbar id must come from children already present, for example
  * from XML.
  */
-public final class DialogView_ extends DialogView implements ViewFinder, Scopeable {
+public final class DialogView_ extends DialogView implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public DialogView_(Context context) {
     super(context);
     initComponents();
@@ -27,28 +27,28 @@ public DialogView_(Context context) {
     if (!inflated) {
       inflated = true;
       // Dispatch happens only once per instance.
-      viewHelper.dispatch((ViewFinder) this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // The previous scope is restored after this view's scope is used for registration.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		// If the id is absent, toolbar stays null and pause passes null to the helper.
-		toolbar = (Toolbar) finder.findView(AppResources.id.toolbar);
+		toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
 		refreshLayout();
 	}
 }

@@ -1,24 +1,24 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import ru.wb.core.module.common.ui.widget.edittext.EditTextView;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
 
 /**
  * Inflates the edit-text dialog layout and binds the toolbar and edit text.
  */
-public final class EditTextDialogView_ extends EditTextDialogView implements ViewFinder, Scopeable {
+public final class EditTextDialogView_ extends EditTextDialogView implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public EditTextDialogView_(Context context) {
     super(context);
     initComponents();
@@ -28,31 +28,31 @@ public EditTextDialogView_(Context context) {
     // The layout is inflated only on the first call to onFinishInflate.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.layout.core_module_common_gadget_dialog_edittext, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_gadget_dialog_edittext, this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // Helpers are fetched under this view's scope, and the previous scope is restored afterwards.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
       // DialogView.pause uses this helper, so it must be assigned before pause runs.
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
-		toolbar = (Toolbar) finder.findView(AppResources.id.toolbar);
+public void onViewChanged(HasViews finder) {
+		toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
 		// The view for this id must be an EditTextView, or the cast throws ClassCastException.
-		editText = (EditTextView) finder.findView(AppResources.id.edit_text);
+		editText = (EditTextView) finder.internalFindViewById(R.id.edit_text);
 		refreshLayout();
 	}
 }

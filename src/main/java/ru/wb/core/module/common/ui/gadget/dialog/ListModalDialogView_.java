@@ -1,23 +1,23 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import carbon.widget.Button;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
 
 /**
  * Inflates the modal list layout and binds the list and both buttons.
  */
-public final class ListModalDialogView_ extends ListModalDialogView implements ViewFinder, Scopeable {
+public final class ListModalDialogView_ extends ListModalDialogView implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public ListModalDialogView_(Context context) {
     super(context);
     initComponents();
@@ -35,30 +35,30 @@ public static ListModalDialogView build(Context context) {
     // Second calls skip inflation and binding.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.layout.core_module_common_gadget_dialog_modal_list, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal_list, this);
+      viewHelper.notifyViewChanged((HasViews) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // The caller's scope is put back after this view's scope is used.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       uiHelper = AppUiHelper.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
+public <T extends View > T internalFindViewById(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		// The list is null if the layout lacks this id. The adapter is set elsewhere.
-		listView = (RecyclerView) finder.findView(AppResources.id.list_view);
-		confirmButton = (Button) finder.findView(AppResources.id.confirm_button);
-		cancelButton = (Button) finder.findView(AppResources.id.cancel_button);
+		listView = (RecyclerView) finder.internalFindViewById(R.id.list_view);
+		confirmButton = (Button) finder.internalFindViewById(R.id.confirm_button);
+		cancelButton = (Button) finder.internalFindViewById(R.id.cancel_button);
 		refreshLayout();
 	}
 }

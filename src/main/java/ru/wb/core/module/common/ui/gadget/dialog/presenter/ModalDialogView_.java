@@ -1,20 +1,20 @@
 package ru.wb.core.module.common.ui.gadget.dialog.presenter;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.BindingTarget;
 import unnamed.ModalFrameView;
-import unnamed.PolicyScope;
-import unnamed.ViewFinder;
 
 public final class ModalDialogView_ extends ModalFrameView
-    implements ViewFinder, BindingTarget {
+    implements HasViews, OnViewChangedListener {
   private boolean inflated = false;
-  private final PolicyScope viewBinder = new PolicyScope();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   public ModalDialogView_(Context context) {
     super(context);
@@ -37,26 +37,26 @@ public final class ModalDialogView_ extends ModalFrameView
   @Override public void onFinishInflate() {
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.Layout.core_module_common_gadget_dialog_modal, this);
-      viewBinder.inject(this);
+      inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal, this);
+      viewBinder.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   private void initDependencies() {
-    PolicyScope previousScope = PolicyScope.replace(viewBinder);
-    PolicyScope.bind(this);
+    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     layoutHelper = AppUiHelper.getInstance(getContext());
-    PolicyScope.replace(previousScope);
+    OnViewChangedNotifier.replaceNotifier(previousScope);
   }
 
-  @Override public <T extends View> T find(int id) {
+  @Override public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
-  @Override public void bindViews(ViewFinder finder) {
+  @Override public void onViewChanged(HasViews finder) {
     // Looked up in this view's own tree, which holds only what the modal layout inflated.
-    container = (ViewGroup) finder.find(AppResources.Id.content);
+    container = (ViewGroup) finder.internalFindViewById(R.id.content);
     refreshLayout();
   }
 }

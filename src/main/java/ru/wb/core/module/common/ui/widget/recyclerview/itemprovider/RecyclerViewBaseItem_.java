@@ -1,16 +1,16 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final row for the icon, title and text layout. Use build(context); a bare constructor leaves the
@@ -18,11 +18,11 @@ import unnamed.ViewFinder;
  */
 public final class RecyclerViewBaseItem_
         extends RecyclerViewBaseItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewBaseItem_(Context context) {
         super(context);
@@ -42,9 +42,9 @@ public final class RecyclerViewBaseItem_
         // The guard keeps a second call from inflating the layout again.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_icon_title_text, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_text, this);
             // Runs after inflation, so the inflated children already exist.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -52,28 +52,28 @@ public final class RecyclerViewBaseItem_
     private void init() {
         // The previous scope is held and restored at the end, so this row's scope is current only
         // during init.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         // The visitor is assigned here, before any setBaseItem or pause call.
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Each lookup yields null when the layout has no view with that id.
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
-        textView = (TextView) hasViews.findView(AppResources.id.text);
-        icon = (ImageView) hasViews.findView(AppResources.id.icon);
-        dividerView = hasViews.findView(AppResources.id.divider);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
+        textView = (TextView) hasViews.internalFindViewById(R.id.text);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.icon);
+        dividerView = hasViews.internalFindViewById(R.id.divider);
         refreshLayout();
     }
 

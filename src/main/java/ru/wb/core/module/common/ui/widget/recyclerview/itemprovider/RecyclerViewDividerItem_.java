@@ -1,15 +1,15 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final title-only row. build(context) inflates the layout; the constructor alone only assigns the
@@ -17,11 +17,11 @@ import unnamed.ViewFinder;
  */
 public final class RecyclerViewDividerItem_
         extends RecyclerViewDividerItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewDividerItem_(Context context) {
         super(context);
@@ -40,9 +40,9 @@ public final class RecyclerViewDividerItem_
         // Inflation happens once; later calls go straight to the superclass.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_divider, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_divider, this);
             // Applied after inflation, so the title view is in place when it runs.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -50,24 +50,24 @@ public final class RecyclerViewDividerItem_
     private void init() {
         // The saved scope is reinstated at the end, so the replacement is only in effect during
         // init.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Only the title is looked up here; it is null if the layout has no such id.
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         refreshLayout();
     }
 

@@ -1,15 +1,15 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final header row. Obtain it through build(context) so the title layout is inflated before
@@ -17,11 +17,11 @@ import unnamed.ViewFinder;
  */
 public final class RecyclerViewHeaderItem_
         extends RecyclerViewHeaderItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewHeaderItem_(Context context) {
         super(context);
@@ -41,33 +41,33 @@ public final class RecyclerViewHeaderItem_
         // The flag prevents a repeat inflation if this method is called more than once.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_title, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_title, this);
             // Comes after inflation so that the child views exist when it is applied.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // The previous scope is kept and restored on exit, limiting the swap to this constructor.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Null when the layout has no view with this id.
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         refreshLayout();
     }
 

@@ -1,27 +1,27 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final icon-and-title row. build(context) is the way to get an inflated instance.
  */
 public final class RecyclerViewIconTitleItem_
         extends RecyclerViewIconTitleItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewIconTitleItem_(Context context) {
         super(context);
@@ -40,36 +40,36 @@ public final class RecyclerViewIconTitleItem_
         // Inflation is guarded so a second call does not add the layout again.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_icon_title, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title, this);
             // Applied after inflation so the icon, title and divider views are present.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // The scope returned here is restored at the end, so the change is confined to init.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
-        icon = (ImageView) hasViews.findView(AppResources.id.icon);
+    public void onViewChanged(HasViews hasViews) {
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.icon);
         // dividerView is not declared in RecyclerViewIconTitleItem, so this assigns the superclass
         // field. Any lookup yields null if the id is absent.
-        dividerView = hasViews.findView(AppResources.id.divider);
+        dividerView = hasViews.internalFindViewById(R.id.divider);
         refreshLayout();
     }
 

@@ -1,5 +1,8 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,11 +10,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final seek bar row. Create it with build(context) so the layout, including the SeekBar, is
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
  */
 public final class RecyclerViewSeekbarSettingsItem_
         extends RecyclerViewSeekbarSettingsItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewSeekbarSettingsItem_(Context context) {
         super(context);
@@ -43,9 +43,9 @@ public final class RecyclerViewSeekbarSettingsItem_
         // The layout is inflated only on the first call; later calls only reach the superclass.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_icon_title_seekbar, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_seekbar, this);
             // Runs after inflation, so the seek bar and the other children already exist.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -53,28 +53,28 @@ public final class RecyclerViewSeekbarSettingsItem_
     private void init() {
         // The earlier scope is saved and put back at the end, so this row's scope is current only
         // during init.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
-        icon = (ImageView) hasViews.findView(AppResources.id.icon);
-        dividerView = hasViews.findView(AppResources.id.divider);
+    public void onViewChanged(HasViews hasViews) {
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.icon);
+        dividerView = hasViews.internalFindViewById(R.id.divider);
         // findViewById gives null if the layout has no seekbar id, and the cast lets the null
         // through.
-        seekBar = (SeekBar) hasViews.findView(AppResources.id.seekbar);
+        seekBar = (SeekBar) hasViews.internalFindViewById(R.id.seekbar);
         refreshLayout();
     }
 

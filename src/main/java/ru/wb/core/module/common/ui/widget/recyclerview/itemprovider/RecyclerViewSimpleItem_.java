@@ -1,15 +1,15 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final simple row. Use build(context) so the title and summary layout is inflated before any data
@@ -17,11 +17,11 @@ import unnamed.ViewFinder;
  */
 public final class RecyclerViewSimpleItem_
         extends RecyclerViewSimpleItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
 
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewSimpleItem_(Context context) {
         super(context);
@@ -40,9 +40,9 @@ public final class RecyclerViewSimpleItem_
         // The guard stops a second inflation if this method is called again.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_title_summary, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_title_summary, this);
             // Applied once the layout is inflated, so the child views are in place.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -50,26 +50,26 @@ public final class RecyclerViewSimpleItem_
     private void init() {
         // The prior scope is returned here and restored at the end, so the replacement lasts only
         // for init.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Fields stay null when the matching id is missing from the layout.
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
-        summaryView = (TextView) hasViews.findView(AppResources.id.summary);
-        dividerView = hasViews.findView(AppResources.id.divider);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
+        summaryView = (TextView) hasViews.internalFindViewById(R.id.summary);
+        dividerView = hasViews.internalFindViewById(R.id.divider);
         refreshLayout();
     }
 

@@ -1,5 +1,8 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -7,11 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.AppItemBinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppUiHelper;
-import unnamed.PolicyScope;
-import unnamed.ViewBinder;
-import unnamed.ViewFinder;
 
 /**
  * Final switch row that inflates the title and switch layout and wires icon, divider and switch.
@@ -19,10 +19,10 @@ import unnamed.ViewFinder;
  */
 public final class RecyclerViewSwitchSettingsItem_
         extends RecyclerViewSwitchSettingsItem
-        implements ViewFinder, ViewBinder {
+        implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
 
-    private final PolicyScope policyScope = new PolicyScope();
+    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
 
     public RecyclerViewSwitchSettingsItem_(Context context) {
         super(context);
@@ -42,9 +42,9 @@ public final class RecyclerViewSwitchSettingsItem_
         // The layout is inflated only once, even if this method is reached again.
         if (!initialized) {
             initialized = true;
-            inflate(getContext(), AppResources.layout.core_module_common_adapter_item_title_switch, this);
+            inflate(getContext(), R.layout.core_module_common_adapter_item_title_switch, this);
             // Applied after inflation so that the switch and the other children exist.
-            policyScope.apply(this);
+            policyScope.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -52,30 +52,30 @@ public final class RecyclerViewSwitchSettingsItem_
     private void init() {
         // The scope swapped out here is restored at the end, so the change applies only during
         // init.
-        PolicyScope scope = PolicyScope.replace(policyScope);
-        PolicyScope.bind(this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
         // Set in the constructor, so setSwitchItem and pause never run before it exists on
         // instances made here.
         visitor = AppItemBinder.getInstance(getContext());
 
-        PolicyScope.replace(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
-        titleView = (TextView) hasViews.findView(AppResources.id.title);
-        icon = (ImageView) hasViews.findView(AppResources.id.icon);
-        dividerView = hasViews.findView(AppResources.id.divider);
+    public void onViewChanged(HasViews hasViews) {
+        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.icon);
+        dividerView = hasViews.internalFindViewById(R.id.divider);
         // findViewById returns null for a missing id, and the cast to SwitchCompat lets the null
         // through.
-        switchView = (SwitchCompat) hasViews.findView(AppResources.id.switch_view);
+        switchView = (SwitchCompat) hasViews.internalFindViewById(R.id.switch_view);
         refreshLayout();
     }
 
