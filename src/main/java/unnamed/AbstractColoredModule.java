@@ -6,12 +6,12 @@ import android.content.Context;
  * Base for modules that keep a primary and an accent color. Indigo and orange apply until they are
  * changed.
  */
-public abstract class AbstractColoredModule<D> extends BaseRegistry implements ColoredModule<D> {
+public abstract class AbstractColoredModule<D> extends BaseRegistry implements ActionSettings<D> {
   protected final Context context;
   protected PreferenceStore settings;
 
-  private ColorInfo primaryColor = ThemeColors.INDIGO;
-  private ColorInfo accentColor = ThemeColors.ORANGE;
+  private ColorInfo primaryColor = MaterialColor.INDIGO;
+  private ColorInfo accentColor = MaterialColor.ORANGE;
   private boolean available = true;
 
   public AbstractColoredModule(Context context) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import ru.wb.core.module.common.ui.gadget.dialog.ConfirmDialogView;
-import unnamed.DialogCallbacks.ResultCallback;
+import unnamed.UiHelper2.ResultCallback;
 
 /**
  * Base for confirm dialogs. By default canShow returns false and the limit is 0.
@@ -20,24 +20,24 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
   ) {
     // The dialog is configured through this callback. onEnd fills in the view and onHide reports
     // back.
-    ConfirmCallback observer = new ConfirmCallback() {
+    TransitionCallback observer = new TransitionCallback.TransitionCallbackAdapter() {
       @Override
       public String getId() {
         return "confirm_dialog";
       }
 
       @Override
-      public void onEnd(ActivityController controller) {
+      public void onEnd(ViewHost controller) {
         setup((TitleIconView) controller);
       }
 
       @Override
-      public ActivityController wrapTarget(ActivityController controller) {
+      public ViewHost wrapTarget(ViewHost controller) {
         return createDialog(controller);
       }
 
       @Override
-      public void onHide(ActivityController controller) {
+      public void onHide(ViewHost controller) {
         hide((TitleIconView) controller);
       }
 
@@ -47,7 +47,7 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
         }
       }
 
-      public TitleIconView createDialog(ActivityController controller) {
+      public TitleIconView createDialog(ViewHost controller) {
         final TitleIconView dialog = ConfirmDialogView.create(controller);
 
         Toolbar toolbar = dialog.getToolbar();
@@ -56,7 +56,7 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            dialogManager.dismiss(AbstractConfirmModule.this);
+            dialogController.showDefaultOverflow(AbstractConfirmModule.this);
           }
         });
 
@@ -76,7 +76,7 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
               callback.onCleared(view);
             } finally {
               if (closeOnClick) {
-                dialogManager.dismiss(AbstractConfirmModule.this);
+                dialogController.showDefaultOverflow(AbstractConfirmModule.this);
               }
             }
           }
@@ -84,12 +84,12 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
 
         // The icon is tinted with the current theme color after the view content is set.
         ColorInfo colorInfo = sessionManager.getCurrentTheme();
-        themeTinter.applyTint(colorInfo.getColor(), view.getIcon());
+        themeTinter.applyBackground(colorInfo.getColor(), view.getIcon());
         sessionManager.tintToolbar(view.getToolbar());
       }
     };
 
-    dialogManager.show(this, observer);
+    dialogController.showOverflowView(this, observer);
   }
 
   /**

@@ -43,8 +43,8 @@ public class AbstractEventTracker extends BasePresenter implements EventTracker 
    */
   private Tracker getTracker() {
     if (this.statsTracker == null) {
-      if (Components.has(StatisticsSettings.class)) {
-        StatisticsSettings settings = Components.get(StatisticsSettings.class);
+      if (ServiceLocator.has(StatisticsSettings.class)) {
+        StatisticsSettings settings = ServiceLocator.get(StatisticsSettings.class);
         if (settings.isDryRun()) {
           log.warn("skip statistics tracking due to dry run");
           return null;

@@ -7,13 +7,16 @@ import android.content.ClipData;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import de.greenrobot.dao.query.LazyList;
+import de.greenrobot.dao.query.Query;
+
 public class AddClipTask extends ClipRequestHandler<AddClipRequest, AddClipResponse> {
 
     //~ Static fields
     private static final Logger logger = LoggerFactory.getLogger(AddClipTask.class);
 
     @Override
-    public AddClipResponse handle(final AddClipRequest req, final JobContext jContext) {
+    public AddClipResponse execute(final AddClipRequest req, final JobContext jContext) {
         final AddClipResponse resp = new AddClipResponse();
 
         String textClip = req.getText();
@@ -42,7 +45,7 @@ public class AddClipTask extends ClipRequestHandler<AddClipRequest, AddClipRespo
             return resp;
         }
 
-        resp.setClip(jContext.callInTransaction(new Callable<ClipItem>() {
+        resp.setClip(jContext.execute(new Callable<ClipItem>() {
 
             public ClipItem call() throws Exception {
                 ClipItemDao dao = getClipDao(jContext);
@@ -52,7 +55,7 @@ public class AddClipTask extends ClipRequestHandler<AddClipRequest, AddClipRespo
                 // A duplicate only refreshes its updated time and increments copyCount. The clips
                 // list is not set in this branch.
                 if (existing != null) {
-                    existing.setUpdated(clip.getUpdated());
+                    existing.setUpdatedAt(clip.getUpdatedAt());
                     // counting duplicate count
                     existing.setCopyCount(existing.getCopyCount() + 1);
                     dao.update(existing);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Promotion item whose click opens the developer intent built from the app version.
+ * Promotion item whose click opens the developer page built from the developer id (AppConfig host).
  */
 public class AllAppsPromotion extends ActionItemBase<Void> {
 
@@ -18,7 +18,7 @@ public class AllAppsPromotion extends ActionItemBase<Void> {
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         // Binding the item launches the activity right away.
         showAllApps(host);
     }
@@ -35,10 +35,10 @@ public class AllAppsPromotion extends ActionItemBase<Void> {
     }
 
     public final void showAllApps(ViewHost host) {
-        final ConfigSpec info = ComponentRegistry.get(ConfigSpec.class);
+        final ConfigSpec info = ServiceLocator.get(ConfigSpec.class);
         final Context context = host.getContext2();
-        context.startActivity(IntentUtils.createDeveloperIntent(context, info.getAppVersion()));
+        context.startActivity(IntentUtils.createDeveloperIntent(context, info.getHost()));
         // Logged after startActivity, so a launch that throws is never counted.
-        AbstractEventTracker.getInstance(context).logEvent("Promote app", "action", "show all apps");
+        AbstractEventTracker.getInstance(context).trackEvent("Promote app", "action", "show all apps");
     }
 }

@@ -25,6 +25,11 @@ public final class AppConfig extends BaseRegistry implements ConfigSpec {
     }
 
     @Override
+    public String getHost() {
+        return host;
+    }
+
+    @Override
     public String getBundleId() {
         return bundleId;
     }

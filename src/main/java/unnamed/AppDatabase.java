@@ -6,11 +6,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 /**
  * Registers one DAO class per adapter under its table name. The schema version comes from
  * DatabaseConfig.
  */
-public final class AppDatabase extends BaseDaoMaster {
+public final class AppDatabase extends AbstractDaoMaster {
 
     private static final Logger logger = LoggerFactory.getLogger(AppDatabase.class);
 
@@ -45,7 +48,7 @@ public final class AppDatabase extends BaseDaoMaster {
         // init all daos
         final DatabaseConfig module = ServiceLocator.get(DatabaseConfig.class);
         for (DaoAdapter adapter : module.getDaoAdapters()) {
-            registerDaoClass(adapter.getDaoClass(), adapter.getTableName());
+            registerDaoClass(adapter.getDaoClass());
         }
     }
 
@@ -54,7 +57,17 @@ public final class AppDatabase extends BaseDaoMaster {
      * before scoping them.
      */
     public DaoSession createSession() {
-        return new DaoSession(this.database, SessionType.Session, this.daoInfoMap);
+        return new DaoSession(this.db, IdentityScopeType.None, this.daoConfigMap);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        return createSession();
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(this.db, type, this.daoConfigMap);
     }
 
     /**

@@ -30,11 +30,11 @@ public final class AppImageLoader extends ImageLoader {
     }
 
     private void initDependencies() {
-        this.uiHelper = AppUiHelper.getInstance3(context);
+        this.uiHelper = AppUiHelper.getInstance(context);
         this.dispatcher = AppDispatcher.getInstance(context);
         this.preferences = AppPrefsStore.getInstance(context);
-        this.sessionManager = AppThemeDelegate.getInstance2(context);
-        this.tracker = AppEventTracker.getInstance4(context);
+        this.sessionManager = AppThemeDelegate.getDelegate(context);
+        this.tracker = AppEventTracker.getInstance(context);
         this.taskManager = SingletonAppUiHelper.obtainInstance(context);
         this.appContext = context;
         // Runs after every field above is assigned.

@@ -31,11 +31,11 @@ public final class AppItemBinder extends ItemBinder {
      * Services are assigned before initialize() runs, so it sees them set.
      */
     private void initServices() {
-        uiHelper = AppUiHelper.getInstance3(applicationContext);
+        uiHelper = AppUiHelper.getInstance(applicationContext);
         dispatcher = AppDispatcher.getInstance(applicationContext);
         preferences = AppPrefsStore.getInstance(applicationContext);
-        sessionManager = AppThemeDelegate.getInstance2(applicationContext);
-        tracker = AppEventTracker.getInstance4(applicationContext);
+        sessionManager = AppThemeDelegate.getDelegate(applicationContext);
+        tracker = AppEventTracker.getInstance(applicationContext);
         taskManager = SingletonAppUiHelper.obtainInstance(applicationContext);
         imageLoader = ColorPalettePresenterInstance.getInstance(applicationContext);
         appContext = applicationContext;

@@ -42,7 +42,7 @@ public final class AppThemeDelegate extends ThemeDelegate {
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         themeTinter = ColorPalettePresenterInstance.getInstance(appContext);
 
-        context = appContext;
+        super.appContext = appContext;
         initialize();
     }
 

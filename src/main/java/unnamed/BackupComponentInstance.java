@@ -41,7 +41,7 @@ public final class BackupComponentInstance extends BackupComponent {
         job = BackupJobInstance.getInstance(appContext);
         exporter = BackupExporterInstance.getInstance(appContext);
         importer = BackupImporterInstance.getInstance(appContext);
-        context = appContext;
+        super.appContext = appContext;
         initialize();
     }
 

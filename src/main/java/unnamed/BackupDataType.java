@@ -24,15 +24,15 @@ public final class BackupDataType extends ProtoSerializer {
     }
 
     @Override
-    public Class<BackupProtos.BackupBatch> getType() {
-        return BackupProtos.BackupBatch.class;
+    public Class<BackupDataProto.BackupData> getType() {
+        return BackupDataProto.BackupData.class;
     }
 
     /**
      * Parsing errors from protobuf are passed on to the caller.
      */
-    protected BackupProtos.BackupBatch parseBackup(byte[] data) throws Exception {
-        return BackupProtos.BackupBatch.parseFrom(data);
+    protected BackupDataProto.BackupData parseBackup(byte[] data) throws Exception {
+        return BackupDataProto.BackupData.parseFrom(data);
     }
 
 }

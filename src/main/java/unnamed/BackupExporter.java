@@ -23,13 +23,13 @@ public class BackupExporter extends BackupStrategy {
         OutputStream outputStream = null;
         try {
             logger.debug("export backup: {} -> {}", System.currentTimeMillis(), to);
-            final List<BackupDataItemProtos.BackupDataItem> itemList = new LinkedList<>();
+            final List<BackupItemProto.BackupDataItem> itemList = new LinkedList<>();
             for (DataProcessor dataProcessor : processorRegistry.getAllProcessors()) {
                 // The filter decides per processor whether its data is exported.
                 if (restrictionFilter.accepts(dataProcessor)) {
                     List dataItems = dataProcessor.collectItems(context);
                     for (Object dataItem : dataItems) {
-                        final BackupDataItemProtos.BackupDataItem backupItem = mapper.toBackupItem(dataItem);
+                        final BackupItemProto.BackupDataItem backupItem = mapper.toBackupItem(dataItem);
                         // Items with no serializer for their class are skipped.
                         if (backupItem != null) {
                             itemList.add(backupItem);
@@ -41,7 +41,7 @@ public class BackupExporter extends BackupStrategy {
                     logger.debug("export of data skipped due to restrictions: {}", dataProcessor);
                 }
             }
-            final BackupProtos.BackupBatch backupData = mapper.toBackupData(itemList);
+            final BackupDataProto.BackupData backupData = mapper.toBackupData(itemList);
             logger.debug("backup prepared: {}", backupData);
 
             // The file is opened only after every item is collected, so a failure while collecting

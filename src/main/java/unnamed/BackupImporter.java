@@ -25,15 +25,15 @@ public class BackupImporter extends BackupStrategy {
             final byte[] data = FileHelper.toByteArray(inputStream);
 
             // The batch itself is decoded by the serializer registered for BackupBatch.
-            final Serializer serializer = configSpec.serializerFor(BackupProtos.BackupBatch.class);
+            final Serializer serializer = configSpec.serializerFor(BackupDataProto.BackupData.class);
 
-            final BackupProtos.BackupBatch batch = (BackupProtos.BackupBatch) serializer.deserialize(data);
+            final BackupDataProto.BackupData batch = (BackupDataProto.BackupData) serializer.deserialize(data);
             final BackupModel backupModel = mapper.toBackupModel(batch);
 
             logger.debug("import backup: {} -> {} -> {}", System.currentTimeMillis(), from, backupModel);
             for (BackupItemModel itemModel : backupModel.getItems()) {
                 // Items whose type id has no serializer are skipped without an error.
-                final Serializer backupSerializer = configSpec.serializerForId(itemModel.getType());
+                final Serializer backupSerializer = configSpec.serializerByName(itemModel.getType());
                 logger.debug("check item: {} -> {}", itemModel, backupSerializer);
                 if (backupSerializer != null) {
                     // The processor is found by the serializer's model type.

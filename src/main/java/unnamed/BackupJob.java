@@ -13,30 +13,30 @@ public class BackupJob extends BaseCommandExecutor<BackupRequest, JobResult> {
     private static final Logger logger = LoggerFactory.getLogger(BackupJob.class);
 
     @Override
-    public JobResult runJob(final BackupRequest request, final JobContext context) {
+    public JobResult execute(final BackupRequest request, final JobContext context) {
         final RestrictionFilter.Filter restrictionFilter = request.getRestrictionFilter();
         final BackupHandler handler = request.getProcessor();
         final File file = request.getFile();
         // Directories are rejected with an error message on the context, and the result is null.
         if (file.isDirectory()) {
-            context.addErrorMessage("directory is not allowed");
+            context.addValidationError("directory is not allowed");
             return null;
         }
         logger.debug("process: {} via {}", file, handler);
         // The handler runs asynchronously and reports failures through context.addError instead of
         // throwing. The result below is therefore built before the handler finishes and says
         // nothing about its success.
-        context.submit(new Callable<Void>() {
+        context.execute(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 try {
                     handler.process(file, context, restrictionFilter);
                 } catch (DataAccessException e) {
                     logger.error("handled", e);
-                    context.addError(e);
+                    context.addUnexpectedError(e);
                 } catch (Exception e) {
                     logger.error("unknown", e);
-                    context.addError(e);
+                    context.addUnexpectedError(e);
                 }
                 return null;
             }

@@ -32,9 +32,9 @@ public final class BackupJobInstance extends BackupJob {
      */
     private void injectDependencies() {
         uiHelper = AppUiHelper.getInstance(appContext);
-        requestQueue = CommandDispatcherInstance.getInstance(appContext);
+        dispatcher = CommandDispatcherInstance.getInstance(appContext);
         tracker = AppEventTracker.getInstance(appContext);
-        context = appContext;
+        super.appContext = appContext;
         initialize();
     }
 

@@ -9,10 +9,10 @@ public interface BackupMapper {
      */
     static final BackupMapper DEFAULT_MAPPER = new DefaultBackupMapper();
 
-    BackupDataItemProtos.BackupDataItem toBackupItem(Object object);
+    BackupItemProto.BackupDataItem toBackupItem(Object object);
 
-    BackupModel toBackupModel(BackupProtos.BackupBatch batch);
+    BackupModel toBackupModel(BackupDataProto.BackupData batch);
 
-    BackupProtos.BackupBatch toBackupData(List<BackupDataItemProtos.BackupDataItem> items);
+    BackupDataProto.BackupData toBackupData(List<BackupItemProto.BackupDataItem> items);
 
 }

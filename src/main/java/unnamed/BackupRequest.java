@@ -12,6 +12,12 @@ public class BackupRequest {
     private File file;
     private BackupHandler processor;
 
+    public BackupRequest(File file, BackupHandler processor, RestrictionFilter.Filter restrictionFilter) {
+        this.file = file;
+        this.processor = processor;
+        this.restrictionFilter = restrictionFilter;
+    }
+
     public File getFile() {
         return file;
     }

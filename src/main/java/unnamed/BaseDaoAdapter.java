@@ -4,20 +4,23 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * Base for DAO adapters. createDao just delegates to the subclass factory.
  */
-public abstract class BaseDaoAdapter<T, K, D extends EntityRepository<T, K>> implements DaoAdapter<T, K, D> {
+public abstract class BaseDaoAdapter<T, K, D extends AbstractDao<T, K>> implements DaoAdapter<T, K, D> {
 
     private static final Logger logger = LoggerFactory.getLogger(BaseDaoAdapter.class);
 
 
     @Override
-    public D createDao(DaoInfo daoInfo, DaoSession daoSession) {
+    public D createDao(DaoConfig daoInfo, DaoSession daoSession) {
         return createDaoInstance(daoInfo, daoSession);
     }
 
-    protected abstract D createDaoInstance(DaoInfo daoInfo, DaoSession daoSession);
+    protected abstract D createDaoInstance(DaoConfig daoInfo, DaoSession daoSession);
 
     /**
      * Names are wrapped in single quotes. A failure, such as the column already existing, is only

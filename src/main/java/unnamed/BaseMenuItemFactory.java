@@ -2,6 +2,7 @@ package unnamed;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 

@@ -31,7 +31,7 @@ public abstract class BasePresenter implements Dispatcher {
     }
 
     @Override
-    public <I, O> void dispatch(ViewHost source, I data, RequestCallback<I, O> callback) {
+    public <I, O> void dispatch(ViewHost source, I data, TaskCallback<I, O> callback) {
         dispatcher.dispatch(source, data, callback);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class CameraModuleInstance extends CameraModule {
@@ -17,10 +16,10 @@ public final class CameraModuleInstance extends CameraModule {
     public static CameraModuleInstance getInstance(Context context) {
         if (instance == null) {
             // The previous scope is saved here and restored after construction and init.
-            OnViewChangedNotifier previuos = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier)null);
+            PolicyScope previuos = PolicyScope.enter((PolicyScope)null);
             instance = new CameraModuleInstance(context.getApplicationContext());
             instance.init();
-            OnViewChangedNotifier.replaceNotifier(previuos);
+            PolicyScope.enter(previuos);
         }
         return instance;
     }

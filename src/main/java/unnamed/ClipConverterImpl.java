@@ -27,8 +27,8 @@ public class ClipConverterImpl implements ClipConverter {
         Date now = new Date();
         ClipItem clipData = new ClipItemEntity();
         clipData.setData(clip.toString());
-        clipData.setCreated(now);
-        clipData.setUpdated(now);
+        clipData.setCreatedAt(now);
+        clipData.setUpdatedAt(now);
         clipData.setPinned(false);
         return clipData;
     }
@@ -36,7 +36,7 @@ public class ClipConverterImpl implements ClipConverter {
     @Override
     public boolean isTextClip(final ClipData clip) {
         ClipDescription desc = clip.getDescription();
-        return ClipboardAccess.CLIP_LABEL.equals(desc.getLabel());
+        return ClipboardAccess.PRIMARY_TOKEN.equals(desc.getLabel());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ClipConverterImpl implements ClipConverter {
         ClipDescription desc = clip.getDescription();
         // Clips carrying the internal label are ignored and produce null, so they are never
         // recorded.
-        if ((ClipboardAccess.INTERNAL_CLIP_LABEL).equals(desc.getLabel())) {
+        if ((ClipboardAccess.SECONDARY_TOKEN).equals(desc.getLabel())) {
             logger.debug("found internal clip: {}", clip);
             return null;
         }
@@ -60,20 +60,22 @@ public class ClipConverterImpl implements ClipConverter {
 
     @Override
     public ClipData toClipData(final ClipItem clip) {
-        return clipboardHelper.createClip(ClipboardAccess.CLIP_LABEL, clip.getData());
+        return clipboardHelper.newPlainText(ClipboardAccess.PRIMARY_TOKEN, clip.getData());
     }
 
     @Override
     public ClipboardProtos.Clip toDto(final ClipItem clip) {
         ClipboardProtos.Clip.Builder builder = ClipboardProtos.Clip.newBuilder();
         // Dates are optional on the entity. A null date leaves the DTO field unset.
-        if (clip.getCreated() != null) {
-            builder.setCreated(clip.getCreated().getTime());
+        if (clip.getCreatedAt() != null) {
+            builder.setCreated(clip.getCreatedAt().getTime());
         }
-        if (clip.getUpdated() != null) {
-            builder.setUpdated(clip.getUpdated().getTime());
+        if (clip.getUpdatedAt() != null) {
+            builder.setUpdated(clip.getUpdatedAt().getTime());
         }
-        builder.setTags(clip.getTags());
+        if (clip.getTags() != null) {
+            builder.setTags(clip.getTags());
+        }
         builder.setData(clip.getData());
         builder.setPinned(clip.isPinned());
         builder.setCopyCount(clip.getCopyCount());
@@ -84,8 +86,8 @@ public class ClipConverterImpl implements ClipConverter {
     public ClipItem fromDto(final ClipboardProtos.Clip clip) {
         ClipItem quickClip = new ClipItemEntity();
         // An unset time reads as 0, which gives Date(0) rather than null.
-        quickClip.setCreated(new Date(clip.getCreated()));
-        quickClip.setUpdated(new Date(clip.getUpdated()));
+        quickClip.setCreatedAt(new Date(clip.getCreated()));
+        quickClip.setUpdatedAt(new Date(clip.getUpdated()));
         quickClip.setTags(clip.getTags());
         quickClip.setData(clip.getData());
         quickClip.setCopyCount(clip.getCopyCount());

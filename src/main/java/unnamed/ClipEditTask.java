@@ -13,10 +13,10 @@ public class ClipEditTask extends ClipRequestHandler<ClipEditRequest, ClipEditRe
     private static final Logger logger = LoggerFactory.getLogger(ClipEditTask.class);
 
     @Override
-    public ClipEditResponse handle(final ClipEditRequest req, final JobContext jContext) {
+    public ClipEditResponse execute(final ClipEditRequest req, final JobContext jContext) {
         final ClipItem clip = req.getClip();
 
-        jContext.callInTransaction(new Callable<Object>() {
+        jContext.execute(new Callable<Object>() {
 
             public Object call() throws Exception {
                 ClipItemDao dao = getClipDao(jContext);

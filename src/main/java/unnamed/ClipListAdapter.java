@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import ru.wb.floatingtools.clip.list.ui.ClipListAdapterItem_;
 
 /**
@@ -9,8 +11,8 @@ import ru.wb.floatingtools.clip.list.ui.ClipListAdapterItem_;
  */
 public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 	private String title;
-	private ItemView view;
-	private TagInfo tagInfo;
+	private IDrawerItem view;
+	private TagFilter tagInfo;
 	private ClipMode filterMode = ClipMode.ALL;
 
 	public ClipMode getFilterMode() {
@@ -25,14 +27,14 @@ public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 		return title;
 	}
 
-	public void bindView(ItemView view) {
+	public void bindView(IDrawerItem view) {
 		this.view = view;
-		this.tagInfo = (TagInfo) view.getTag();
+		this.tagInfo = (TagFilter) view.getTag();
 		// The title stays null when the bound tag has no value.
 		title = tagInfo.getValue() == null ? null : tagInfo.getTitle();
 	}
 
-	public ItemView getView() {
+	public IDrawerItem getView() {
 		return view;
 	}
 
@@ -47,13 +49,13 @@ public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 		if (data == null) {
 			return true;
 		}
-		if (tagInfo != null && !tagInfo.accepts(data)) {
+		if (tagInfo != null && !tagInfo.matches(data)) {
 			return false;
 		}
 		// Only the clip text is lowercased, so the pattern must already be lowercase to match.
 		return filterMode.matches(data)
-				&& (StringUtils.toLowerCase(data.getData()).contains(pattern)
-						|| StringUtils.toLowerCase(data.getTags()).contains(pattern));
+				&& (FormatUtils.toLowerCase(data.getData()).contains(pattern)
+						|| FormatUtils.toLowerCase(data.getTags()).contains(pattern));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import ru.wb.core.module.common.ui.AbstractSwipeLayout;
 /**
  * Swipeable list row showing one clip.
  */
-public class ClipListItemView extends AbstractSwipeLayout implements DataView {
+public class ClipListItemView extends AbstractSwipeLayout implements DataView<ClipItem> {
 	protected ImageView iconView;
 	protected TextView titleView;
 	protected TextView dateView;
@@ -28,7 +28,7 @@ public class ClipListItemView extends AbstractSwipeLayout implements DataView {
 	}
 
 	@Override
-	public void setData(Object data) {
+	public void setData(ClipItem data) {
 		// Anything that is not a ClipItem throws ClassCastException.
 		bindItem((ClipItem) data);
 	}

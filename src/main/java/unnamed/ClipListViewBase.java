@@ -8,12 +8,12 @@ import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 
-import ru.wb.core.module.common.ui.AbstractFrameView;
+import ru.wb.core.module.common.ui.layout.material.AbstractFrameLayout;
 
 /**
  * Frame view for the clip list. It holds the toolbars, the switch, the fab and the recycler.
  */
-public class ClipListViewBase extends AbstractFrameView implements ClipListView {
+public class ClipListViewBase extends AbstractFrameLayout implements ClipListHost {
     protected RecyclerView recyclerView;
     protected ClipListPresenter presenter;
     protected FloatingActionButton fab;
@@ -41,22 +41,22 @@ public class ClipListViewBase extends AbstractFrameView implements ClipListView 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The fab must be a FabController or the cast throws ClassCastException.
-        FabController.class.cast(fab).attachTo(recyclerView);
+        RecyclerLifecycle.class.cast(fab).attachTo(recyclerView);
     }
 
     @Override
     public void pause() {
-        presenter.onRelease(this);
+        presenter.onPause(this);
     }
 
     @Override
     public void resume() {
-        presenter.onDetach(this);
+        presenter.onResume(this);
     }
 
     @Override
     public void destroy() {
-        presenter.onAttach(this);
+        presenter.onDestroy(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Process-wide main clip presenter wired to the system services and app singletons.
  */
-public final class ClipMainPresenterSingleton extends ClipMainBase {
+public final class ClipMainPresenterSingleton extends ClipboardPage {
 
 
     private Context appContext;
@@ -44,25 +44,20 @@ public final class ClipMainPresenterSingleton extends ClipMainBase {
         tracker = AppEventTracker.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         dialogController = SingletonFloatingActionManager.getInstance(appContext);
-        menuHelper = MenuItemFactoryHolder.getInstance(appContext);
-        overlayView = FloatingOverlayProvider.getInstance(appContext);
+        overlayView = FloatingPresenterFactory.createPresenter(appContext);
         themeTinter = ColorPalettePresenterInstance.getInstance(appContext);
-        actionClickHandler = ActionClickHandlerProvider.getInstance(appContext);
-        floatingPresenter = FloatingPresenterProvider.getInstance(appContext);
-        clipImporter = ClipImporterProvider.getInstance(appContext);
-        requestHandler = ClipRequestHandlerProvider.getInstance(appContext);
-        removeTagOperation = ContextRemoveTagDataOperation.getInstance(appContext);
-        loadClipsTask = LoadClipsTaskProvider.getInstance(appContext);
-        removeUnpinnedTask = RemoveUnpinnedTaskProvider.getInstance(appContext);
-        loadTagFilterTask = LoadTagFilterTaskProvider.getInstance(appContext);
-        pinnedStore = PinnedStoreProvider.getInstance(appContext);
-        itemBinder = AppItemBinder.getInstance(appContext);
-        itemStore = AppSortModeController.getInstance(appContext);
+        toolbarHelper = ClipImporterProvider.getInstance(appContext);
+        itemHelper = ContextRemoveTagDataOperation.getInstance(appContext);
+        listHelper = LoadClipsTaskProvider.getInstance(appContext);
+        menuHelper = RemoveUnpinnedTaskProvider.getInstance(appContext);
+        viewHelper = LoadTagFilterTaskProvider.getInstance(appContext);
+        colorHelper = AppItemBinder.getInstance(appContext);
+        dataLoader = AppSortModeController.getInstance(appContext);
         // This must come after instance is assigned, because the clip presenter asks for this
         // singleton in return.
-        clipPresenter = ClipPresenterSingleton.getInstance(appContext);
-        listAdapter = ClipListAdapterSingleton.getInstance(appContext);
-        clipFilter = ClipConverterProvider.getInstance(appContext);
+        clipActions = ClipPresenterSingleton.getInstance(appContext);
+        adapter = ClipListAdapterSingleton.getInstance(appContext);
+        clipStore = ClipConverterProvider.getInstance(appContext);
         // Sets the base class's own appContext field, which this class's field hides.
         super.appContext = appContext;
         initialize();

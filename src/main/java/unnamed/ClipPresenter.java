@@ -36,7 +36,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 	LoadTagsTask clipPinner;
 	ClipboardSettings settings;
 	MenuItemFactory menuHelper;
-	ProgressTarget progressTarget;
+	FloatingAction progressTarget;
 	private CharSequence lastClipText;
 
 	@Override
@@ -62,21 +62,21 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 		String tags = listAdapter.getTitle();
 		request.setClipData(clipData);
 		request.setTags(tags);
-		dispatch(null, request, new TaskCallback<AddClipRequest, AddClipResult>() {
+		dispatch(null, request, new TaskCallback<AddClipRequest, AddClipResponse>() {
 			@Override
-			public void onSuccess(ViewHost host, AddClipRequest request, AddClipResult result) {
+			public void onResult(ViewHost host, AddClipRequest request, AddClipResponse result) {
 				ClipItem item = result.getItem();
 				List<ClipItem> items = result.getItems();
 				// A full list replaces the adapter contents and is stored as CHANGED; otherwise
 				// only the returned item is moved to the top.
 				if (items != null) {
-					itemStore.put(ClipStatus.CHANGED, items);
+					itemStore.setSortItems(SortGroups.CLIPBOARD, items);
 					listAdapter.setItemsWithOptions(items, true, false);
 				} else if (item != null) {
 					listAdapter.moveItem(item, 0);
 				}
 				if (item != null) {
-					dialogController.showText(progressTarget, item.getData(), null);
+					dialogController.showNotification(progressTarget, item.getData(), null);
 					// The toast is shown only for clips that are not plain text.
 					if (!clipFilter.isTextClip(clipData)) {
 						ConfigSpec config = ServiceLocator.get(ConfigSpec.class);
@@ -99,9 +99,9 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 	public void loadItem(final ViewHost host, ClipItem item) {
 		ClipEditRequest request = new ClipEditRequest();
 		request.setClip(item);
-		dispatch(host, request, new TaskCallback<ClipEditRequest, ClipEditResult>() {
+		dispatch(host, request, new TaskCallback<ClipEditRequest, ClipEditResponse>() {
 			@Override
-			public void onSuccess(ViewHost host, ClipEditRequest request, ClipEditResult result) {
+			public void onResult(ViewHost host, ClipEditRequest request, ClipEditResponse result) {
 				try {
 					// A null host means the edit came from refreshItem, so no row is refreshed,
 					// but the dialog is still dismissed.
@@ -116,13 +116,13 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 					}
 				} finally {
 					// In finally so the progress dialog closes even if the row update throws.
-					dialogController.dismiss(progressTarget);
+					dialogController.showDefaultOverflow(progressTarget);
 				}
 			}
 
 			@Override
-			public void onFailure(ViewHost resultHost, ClipEditRequest request, ClipEditResult result, List<ValidationError> errors) {
-				taskManager.showError(host.getView(), String.valueOf(errors));
+			public void onResult(ViewHost resultHost, ClipEditRequest request, ClipEditResponse result, List<ValidationError> errors) {
+				showMessage(String.valueOf(errors));
 			}
 		});
 	}
@@ -143,20 +143,20 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 		request.setTags(tags);
 		// Clips the user creates by hand are always stored as pinned.
 		request.setPinned(true);
-		dispatch(host, request, new TaskCallback<AddClipRequest, AddClipResult>() {
+		dispatch(host, request, new TaskCallback<AddClipRequest, AddClipResponse>() {
 			@Override
-			public void onSuccess(ViewHost host, AddClipRequest request, AddClipResult result) {
+			public void onResult(ViewHost host, AddClipRequest request, AddClipResponse result) {
 				try {
 					ClipItem item = result.getItem();
 					List<ClipItem> items = result.getItems();
 					if (items != null) {
-						itemStore.put(ClipStatus.CHANGED, items);
+						itemStore.setSortItems(SortGroups.CLIPBOARD, items);
 						listAdapter.setItemsWithOptions(items, true, false);
 					} else if (item != null) {
 						listAdapter.moveItem(item, 0);
 					}
 					if (item != null) {
-						dialogController.showText(progressTarget, item.getData(), null);
+						dialogController.showNotification(progressTarget, item.getData(), null);
 					}
 					if (callback != null) {
 						callback.onDone();
@@ -164,16 +164,16 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				} finally {
 					// In finally so the dialog closes even if updating the list or the callback
 					// throws.
-					dialogController.dismiss(progressTarget);
+					dialogController.showDefaultOverflow(progressTarget);
 				}
 			}
 
 			@Override
-			public void onFailure(ViewHost host, AddClipRequest request, AddClipResult result,
+			public void onResult(ViewHost host, AddClipRequest request, AddClipResponse result,
 						  List<ValidationError> errors) {
 				// Errors are shown only when there is a host view to show them on.
 				if (host != null) {
-					taskManager.showError(host.getView(), String.valueOf(errors));
+					taskManager.showSnackbarMessage(host.getView(), String.valueOf(errors));
 				}
 			}
 		});
@@ -215,7 +215,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 		}
 		String[] tagArray = tags.split("~");
 		for (String tag : tagArray) {
-			if (StringHelper.isEmpty(tag)) {
+			if (FormatUtils.isEmpty(tag)) {
 				continue;
 			}
 			addTagChip(editView, tag);
@@ -232,7 +232,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 		for (int i = 0; i < childCount; i++) {
 			Chip chip = (Chip) chipContainer.getChildAt(i);
 			log.debug("check chip: {}", chip.getText());
-			if (chip.getVisibility() == View.GONE || StringHelper.isEmpty(chip.getText())) {
+			if (chip.getVisibility() == View.GONE || FormatUtils.isEmpty(chip.getText())) {
 				chip.setText(tag);
 				chip.setVisibility(View.VISIBLE);
 				log.debug("reused: {}", chip.getText());
@@ -264,14 +264,14 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 	}
 
 	private void openEditor(final ClipItem item, final Callback callback) {
-		dialogController.showDialog(progressTarget, new DialogCallbacks.Listener() {
+		dialogController.showOverflowView(progressTarget, new TransitionCallback.TransitionCallbackAdapter() {
 			@Override
 			public String getId() {
 				return "clip_create_or_update";
 			}
 
 			@Override
-			public void onShow(final ViewHost host) {
+			public void onEnd(final ViewHost host) {
 				final ClipEditView view = (ClipEditView) host;
 				// The callback is kept on the view and read back on save, then cleared in onHide.
 				ViewUtils.setTag(view.getView(), R.id.item_callback, callback);
@@ -293,8 +293,8 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 					hint = getString(R.string.floatingtools_item_edit_hint);
 					// When editing, the subtitle shows the creation time and the title shows the
 					// last update time.
-					toolbarSubtitle = StringHelper.formatMillis(item.getCreatedAt().getTime());
-					toolbarTitle = StringHelper.formatMillis(item.getUpdatedAt().getTime());
+					toolbarSubtitle = FormatUtils.formatMillis(item.getCreatedAt().getTime());
+					toolbarTitle = FormatUtils.formatMillis(item.getUpdatedAt().getTime());
 				}
 				final ValidatedField field = view.getActions();
 				final Toolbar toolbar = view.getToolbar();
@@ -314,7 +314,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 						// An invalid field consumes the click and opens the keyboard instead of
 						// saving.
 						if (!field.isValid()) {
-							taskManager.setKeyboardVisible(field.getEditText(), true);
+							taskManager.toggleKeyboard(field.getEditText(), true);
 							return true;
 						}
 						String text = field.getText().toString();
@@ -346,11 +346,11 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 			}
 
 			@Override
-			public void onShown(ViewHost host) {
+			public void onShow(ViewHost host) {
 				ClipEditView view = (ClipEditView) host;
 				if (item == null) {
 					// The keyboard opens automatically only when creating a clip.
-					taskManager.setKeyboardVisible(view.getActions().getEditText(), true);
+					taskManager.toggleKeyboard(view.getActions().getEditText(), true);
 				}
 			}
 
@@ -358,11 +358,11 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 			public void onHide(ViewHost host) {
 				ClipEditView view = (ClipEditView) host;
 				ViewUtils.setTag(view.getView(), R.id.item_callback, null);
-				taskManager.setKeyboardVisible(view.getActions().getEditText(), false);
+				taskManager.toggleKeyboard(view.getActions().getEditText(), false);
 			}
 
 			@Override
-			public ViewHost createView(final ViewHost host) {
+			public ViewHost wrapTarget(final ViewHost host) {
 				final ClipEditView view = ClipEditViewBase.createView(host);
 				final ValidatedField field = view.getActions();
 				final AutoCompleteTextView tagInput = view.getTagInput();
@@ -381,15 +381,15 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 						String value = adapter.getItem(index);
 						addTagChip(view, value);
 						tagInput.setText(null);
-						taskManager.setKeyboardVisible(tagInput, true);
+						taskManager.toggleKeyboard(tagInput, true);
 					}
 				});
 				LoadTagsRequest request = new LoadTagsRequest();
 				// Tag suggestions load asynchronously and may be empty until the request finishes.
-				dispatch(host, request, new TaskCallback<LoadTagsRequest, LoadTagsResult>() {
+				dispatch(host, request, new TaskCallback<LoadTagsRequest, LoadTagsResponse>() {
 					@Override
-					public void onSuccess(ViewHost host,
-								  LoadTagsRequest request, LoadTagsResult result) {
+					public void onResult(ViewHost host,
+								  LoadTagsRequest request, LoadTagsResponse result) {
 						adapter.addAll(result.getTags());
 					}
 				});
@@ -401,7 +401,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 							String value = textView.getText().toString();
 							// Returning false on empty input leaves the action to default
 							// handling.
-							if (StringHelper.isEmpty(value)) {
+							if (FormatUtils.isEmpty(value)) {
 								return false;
 							}
 							addTagChip(view, value);
@@ -411,11 +411,11 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 								CreateTagRequest syncRequest = new CreateTagRequest();
 								syncRequest.setValue(value);
 								dispatch(host, syncRequest,
-										new TaskCallback<CreateTagRequest, CreateTagResult>() {
+										new TaskCallback<CreateTagRequest, CreateTagResponse>() {
 											@Override
-											public void onSuccess(ViewHost host,
+											public void onResult(ViewHost host,
 														  CreateTagRequest request,
-														  CreateTagResult result) {
+														  CreateTagResponse result) {
 												if (result.getTag() != null) {
 													// Adding the created tag to the suggestions prevents
 													// creating it again in this dialog.
@@ -425,7 +425,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 										}
 								);
 							}
-							taskManager.setKeyboardVisible(tagInput, true);
+							taskManager.toggleKeyboard(tagInput, true);
 							return true;
 						}
 						return false;
@@ -436,7 +436,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
 					@Override
 					public void onClick(android.view.View v) {
-						dialogController.dismiss(progressTarget);
+						dialogController.showDefaultOverflow(progressTarget);
 					}
 				});
 				return view;

@@ -4,11 +4,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import java.util.List;
 
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Base for clip jobs. It supplies DAO access and prebuilt queries whose null placeholders are
  * bound by callers with setParameter(0).
  */
-public abstract class ClipRequestHandler<REQ, RESP> extends BaseJob<REQ, RESP>{
+public abstract class ClipRequestHandler<REQ, RESP> extends BaseCommandExecutor<REQ, RESP>{
 
     //~ Static fields
     private static final Logger logger = LoggerFactory.getLogger(ClipRequestHandler.class);
@@ -17,11 +20,11 @@ public abstract class ClipRequestHandler<REQ, RESP> extends BaseJob<REQ, RESP>{
     protected ClipConverter converter;
 
     protected final ClipItemDao getClipDao(final JobContext jContext) {
-        return (ClipItemDao) jContext.getDao(ClipItemEntity.class);
+        return (ClipItemDao) jContext.getRepository(ClipItemEntity.class);
     }
 
     public final ClipTagDao getTagDao(final JobContext jContext) {
-        return (ClipTagDao) jContext.getDao(ClipTagEntity.class);
+        return (ClipTagDao) jContext.getRepository(ClipTagEntity.class);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Color;
@@ -17,11 +18,19 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.Filter;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.holder.BadgeStyle;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,14 +41,13 @@ import java.util.Set;
 
 import ru.wb.floatingtools.clip.list.ui.ClipListView_;
 
-public class ClipboardPage extends AbstractConfirmModule implements ClipListPresenter, PageCallbacks, ClipboardManager.OnPrimaryClipChangedListener {
+public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem> implements ClipListPresenter, PageCallbacks, ClipboardManager.OnPrimaryClipChangedListener {
     private static final Logger logger = LoggerFactory.getLogger(ClipboardPage.class);
 
     ClipConverter clipStore;
     SortModeCallback dataLoader;
     ClipListAdapter adapter;
     ClipboardSettings settings;
-    ClipSortHelper sortHelper;
     ConfirmDialog confirmDialog;
     RemoveTagDataOperation itemHelper;
     LoadClipsTask listHelper;
@@ -48,6 +56,8 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     ClipImporter toolbarHelper;
     ItemBuilder colorHelper;
     ClipActions clipActions;
+    ClipboardManager clipboardManager;
+    InputMethodManager inputMethodManager;
     private MenuItem.OnMenuItemClickListener migrateClickListener;
     // true while the drawer tag list has to be reloaded
     private boolean tagsStale = true;
@@ -63,10 +73,10 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     }
 
     @Override
-    protected void onAttach(final ClipListHost host, PageContext context) {
-        theme.styleHeader(host.getHeader());
-        theme.styleSwitch(host.getToggle());
-        theme.styleList(host.getListView());
+    protected void onAttach(final ClipListHost host, FloatingView context) {
+        sessionManager.tintView(host.getContentArea());
+        sessionManager.tintSwitch(host.getSwitchView());
+        sessionManager.tintRecyclerView(host.getRecyclerView());
         super.onAttach(host, context);
     }
 
@@ -101,10 +111,10 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     }
 
     @Override
-    protected ClipListHost createView(PageContext context) {
+    public ClipListHost createView(FloatingView context) {
         adapter.destroy();
-        final ClipListHost host = ClipListView_.build(context.getContext());
-        host.getActionButton().setOnClickListener(new View.OnClickListener() {
+        final ClipListHost host = ClipListView_.create(context.getContext2());
+        host.getFab().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clipActions.createNewItem(new ClipActions.Callback() {
@@ -120,13 +130,13 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     }
 
     @Override
-    public Class<? extends ModuleSettings<?>> getSettingsClass() {
+    public Class<? extends ActionSettings> getSettingsClass() {
         return ClipboardSettings.class;
     }
 
     @Override
     public int getIcon() {
-        return theme.getClipIcon();
+        return sessionManager.getCopyIcon();
     }
 
     @Override
@@ -136,7 +146,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
 
     @Override
     public int getSmallIcon() {
-        return theme.getClipIcon();
+        return sessionManager.getCopyIcon();
     }
 
     @Override
@@ -144,15 +154,15 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         // The clip limit editor always comes first. The second entry is added only when the module
         // is enabled.
         final List<Item> list = new ArrayList<>(2);
-        list.add(new NumberItem() {
+        list.add(new SeekbarItem() {
             @Override
-            public void onValueChanged(int oldValue, int newValue) {
+            public void onProgressChanged(int oldValue, int newValue) {
                 logger.debug("clip count changed: {} -> {}", oldValue, newValue);
                 settings.setMaxCount(newValue);
             }
 
             @Override
-            public PageModule getModule() {
+            public FloatingAction getFloatingAction() {
                 return ClipboardPage.this;
             }
 
@@ -176,16 +186,21 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             public int getMinValue() {
                 return 0;
             }
+
+            @Override
+            public int getIconColor(ViewHost host) {
+                return MaterialColor.TEAL.getColor();
+            }
         });
         if (settings.isEnabled()) {
             list.add(new SwitchItemBase<Boolean>() {
                 @Override
-                public CharSequence getTitle(ViewHost host) {
+                public CharSequence getSubtitle(ViewHost host) {
                     return ClipboardPage.this.getString(R.string.floatingtools_type_clip_settings_hide_by_click);
                 }
 
                 @Override
-                public Boolean getValue(ViewHost host) {
+                public Boolean isChecked(ViewHost host) {
                     return settings.isRawMode();
                 }
 
@@ -195,12 +210,12 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                     try {
                         settings.setRawMode(value);
                     } finally {
-                        analytics.trackEvent("Change hide by click", "hide_by_click", value);
+                        tracker.trackEvent("Change hide by click", "hide_by_click", value);
                     }
                 }
 
                 @Override
-                public int getColor(ViewHost host) {
+                public int getIconUrlId(ViewHost host) {
                     return MaterialColor.RED.getColor();
                 }
             });
@@ -210,8 +225,8 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
 
     @Override
     public boolean closeDrawerIfOpen(ClipListHost host) {
-        final DrawerLayout drawer = findParent(DrawerLayout.class, host.getContentView());
-        if (drawer.ah(Gravity.START)) {
+        final DrawerLayout drawer = findView(DrawerLayout.class, host.getRecyclerView());
+        if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawers();
             return true;
         }
@@ -230,8 +245,8 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         allowTagRefresh();
         adapter.destroy();
 
-        final Toolbar toolbar = new Toolbar(host.getViewContext());
-        toolbar.setNavigationIcon(theme.getNavigationIcon());
+        final Toolbar toolbar = new Toolbar(host.getContext2());
+        toolbar.setNavigationIcon(sessionManager.getArrowBackIcon());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,55 +260,62 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             }
         });
 
-        panel.clearToolbar(toolbar);
-        theme.styleToolbar(toolbar);
+        overlayView.attachTouchListeners(toolbar);
+        sessionManager.tintToolbar(toolbar);
 
-        final DrawerBuilder builder = new DrawerBuilder();
-        builder.withRootView((ViewGroup) host.getDrawerRoot());
-        builder.withDrawerListener(new Drawer.DrawerListener() {
-            @Override
-            public void onDrawerSlide(View drawerView, float slideOffset) {
-            }
-
-            @Override
-            public void onDrawerOpened(View drawerView) {
-                final DrawerLayout drawer = findParent(DrawerLayout.class, drawerView);
-                if (drawer.ah(Gravity.START)) {
-                    theme.styleToolbar(toolbar);
-                    refreshDrawerTags(host);
+        final Activity activity = dialogController.getActivity();
+        // The drawer library needs an activity: the panel over other apps has no tag drawer.
+        if (activity != null) {
+            final DrawerBuilder builder = new DrawerBuilder();
+            builder.withActivity(activity);
+            builder.withRootView((ViewGroup) host.getRootLayout());
+            builder.withOnDrawerListener(new Drawer.OnDrawerListener() {
+                @Override
+                public void onDrawerSlide(View drawerView, float slideOffset) {
                 }
-            }
 
-            @Override
-            public void onDrawerClosed(View drawerView) {
-            }
-        });
-        builder.withToolbar(toolbar);
+                @Override
+                public void onDrawerOpened(View drawerView) {
+                    final DrawerLayout drawer = findView(DrawerLayout.class, drawerView);
+                    if (drawer.isDrawerOpen(Gravity.START)) {
+                        sessionManager.tintToolbar(toolbar);
+                        refreshDrawerTags(host);
+                    }
+                }
 
-        Drawer drawer = builder.build();
-        putExtra(host, R.id.item_drawer, drawer);
+                @Override
+                public void onDrawerClosed(View drawerView) {
+                }
+            });
+            builder.withHeader(toolbar);
+
+            Drawer drawer = builder.build();
+            setTag2(host, R.id.item_drawer, drawer);
+        }
 
         final Toolbar mainToolbar = host.getToolbar();
-        final Toolbar subToolbar = host.getSubToolbar();
+        final Toolbar subToolbar = host.getToolbarMain();
 
         // Each toolbar has a normal state and a selection state. Icons, listeners and menu items
         // are registered per state, and only the active state's set is shown.
         final ToolbarStateManager mainState = DefaultToolbarStateManager.of(mainToolbar);
         final ToolbarStateManager subState = DefaultToolbarStateManager.of(subToolbar);
-        panel.clearToolbar(mainToolbar);
-        panel.clearToolbar(subToolbar);
-        ToolbarTint.apply(null, mainToolbar);
-        ToolbarTint.apply(null, subToolbar);
+        overlayView.attachTouchListeners(mainToolbar);
+        overlayView.attachTouchListeners(subToolbar);
+        themeTinter.applyToolbar(null, mainToolbar);
+        themeTinter.applyToolbar(null, subToolbar);
 
-        mainState.setNavigationIcon(theme.getDrawerIcon(), new int[]{DefaultToolbarStateManager.normalState()});
-        mainState.setNavigationListener(new View.OnClickListener() {
+        mainState.setNavigationIconForStates(sessionManager.getMenuIcon(), new int[]{DefaultToolbarStateManager.defaultStateId()});
+        mainState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Drawer drawer = (Drawer) getExtra(host, R.id.item_drawer);
-                drawer.openDrawer();
+                final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
+                if (drawer != null) {
+                    drawer.openDrawer();
+                }
             }
-        }, new int[]{DefaultToolbarStateManager.normalState()});
-        mainState.setSearchListener(new SearchViewHelper.SearchViewListenerAdapter() {
+        }, new int[]{DefaultToolbarStateManager.defaultStateId()});
+        mainState.addSearchForStates(new MenuItemFactory.SearchViewListenerAdapter() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 applyFilter(host, query);
@@ -305,40 +327,40 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 applyFilter(host, newText);
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.normalState()});
-        mainState.addMenuItem(R.id.core_module_main_action_clear, R.string.core_module_main_action_clear, 0, 0, new MenuItem.OnMenuItemClickListener() {
+        }, new int[]{DefaultToolbarStateManager.defaultStateId()});
+        mainState.addMenuItemWithAction(R.id.core_module_main_action_clear, R.string.core_module_main_action_clear, 0, 0, new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 removeNonFavourites(host);
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.normalState()});
-        mainState.addMenuItem(R.id.core_module_main_action_settings, R.string.core_module_main_action_settings, 0, 0, new MenuItem.OnMenuItemClickListener() {
+        }, new int[]{DefaultToolbarStateManager.defaultStateId()});
+        mainState.addMenuItemWithAction(R.id.core_module_main_action_settings, R.string.core_module_main_action_settings, 0, 0, new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                presenter.showSettings(host);
+                dialogController.showSettingsView();
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.normalState()});
+        }, new int[]{DefaultToolbarStateManager.defaultStateId()});
 
         // These entries show only while items are selected. The close icon ends the selection.
-        mainState.setNavigationIcon(theme.getCloseIcon(), new int[]{DefaultToolbarStateManager.selectionState()});
-        mainState.setNavigationListener(new View.OnClickListener() {
+        mainState.setNavigationIconForStates(sessionManager.getClearIcon(), new int[]{DefaultToolbarStateManager.contextStateId()});
+        mainState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.clearSelection();
+                adapter.clearItems();
             }
-        }, new int[]{DefaultToolbarStateManager.selectionState()});
-        mainState.addMenuItem(R.id.core_module_main_action_copy, R.string.core_module_main_action_copy, theme.getClipIcon(), new MenuItem.OnMenuItemClickListener() {
+        }, new int[]{DefaultToolbarStateManager.contextStateId()});
+        mainState.addMenuItem(R.id.core_module_main_action_copy, R.string.core_module_main_action_copy, sessionManager.getCopyIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                final String newData = joinClipTexts(adapter.getSelectedItems());
+                final String newData = joinClipTexts(adapter.getItemSet());
                 final ClipItem clip = clipStore.fromText(newData);
                 final ClipData previousClip = clipboardManager.getPrimaryClip();
                 final ClipData data = clipStore.toClipData(clip);
                 clipboardManager.setPrimaryClip(data);
 
-                uiHelper.showUndo(host.getContentView(), R.string.core_module_common_toast_copied, R.string.core_module_common_button_undo, new UiHelper.EmptySnackbarAction() {
+                taskManager.showSnackbarResourceWithAction(host.getRecyclerView(), R.string.core_module_common_toast_copied, R.string.core_module_common_button_undo, new UiHelper2.EmptySnackbarAction() {
                     @Override
                     public void onClick(View v) {
                         // The previous clip is converted to compare it with what was just copied.
@@ -354,40 +376,40 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 });
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.selectionState()});
-        mainState.addMenuItem(R.id.core_module_main_action_share, R.string.core_module_main_action_share, theme.getShareIcon(), new MenuItem.OnMenuItemClickListener() {
+        }, new int[]{DefaultToolbarStateManager.contextStateId()});
+        mainState.addMenuItem(R.id.core_module_main_action_share, R.string.core_module_main_action_share, sessionManager.getShareIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                final String text = joinClipTexts(adapter.getSelectedItems());
+                final String text = joinClipTexts(adapter.getItemSet());
                 // The share intent is sent only from the hide callback, after the page has hidden
                 // (non-immediate hide).
-                presenter.hide(ClipboardPage.this, new FloatingPresenter.HideCallback() {
+                dialogController.setOverlayListener(ClipboardPage.this, new FloatingPresenter.HideCallback() {
                     @Override
                     public void onHide() {
-                        IntentUtils.share(context, text);
+                        IntentUtils.shareText(appContext, text);
                     }
 
                     @Override
-                    public boolean isImmediate() {
+                    public boolean shouldMoveTaskToBack() {
                         return false;
                     }
                 });
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.selectionState()});
-        mainState.addMenuItem(R.id.core_module_main_action_delete, R.string.core_module_main_action_delete, theme.getDeleteIcon(), new MenuItem.OnMenuItemClickListener() {
+        }, new int[]{DefaultToolbarStateManager.contextStateId()});
+        mainState.addMenuItem(R.id.core_module_main_action_delete, R.string.core_module_main_action_delete, sessionManager.getDeleteIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // The selection is cleared right after this call, before the user confirms, so the
                 // selected items are taken into a separate list first.
-                final ArrayList<ClipItem> items = new ArrayList<>(adapter.getSelectedItems());
+                final ArrayList<ClipItem> items = new ArrayList<>(adapter.getItemSet());
                 removeSelected(host, items);
-                adapter.clearSelection();
+                adapter.clearItems();
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.selectionState()});
+        }, new int[]{DefaultToolbarStateManager.contextStateId()});
 
-        final SwitchCompat toggle = host.getToggle();
+        final SwitchCompat toggle = host.getSwitchView();
         // The switch shows "tracking on" and the setting is stored inverted as auto-cleanup.
         // Checked means auto-cleanup is false.
         toggle.setChecked(!settings.isAutoCleanup());
@@ -396,14 +418,15 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 final int stringId = isChecked ? R.string.floatingtools_type_clip_toogle_enabled : R.string.floatingtools_type_clip_toogle_disabled;
                 settings.setAutoCleanup(!isChecked);
-                uiHelper.showMessage(host.getContentView(), stringId);
-                analytics.trackEvent("Disable tracking of buffer", "disabled", !isChecked);
+                settings.saveSettings();
+                taskManager.showSnackbarResource(host.getRecyclerView(), stringId);
+                tracker.trackEvent("Disable tracking of buffer", "disabled", !isChecked);
             }
         });
-        theme.styleSwitch(toggle);
+        sessionManager.tintSwitch(toggle);
 
-        subState.setNavigationIcon(theme.getSortIcon(), new int[]{DefaultToolbarStateManager.normalState()});
-        subState.setNavigationListener(new View.OnClickListener() {
+        subState.setNavigationIconForStates(sessionManager.getSortIcon(), new int[]{DefaultToolbarStateManager.defaultStateId()});
+        subState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dataLoader.setSortObserver(SortGroups.CLIPBOARD, new SortModeCallback.SortModeObserver<ClipItem>() {
@@ -417,29 +440,29 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                         final ModalTransition t = new ModalTransition(cb) {
                             @Override
                             public void onBackdropClicked(ModalView modalView) {
-                                presenter.dismiss(ClipboardPage.this);
+                                dialogController.showDefaultOverflow(ClipboardPage.this);
                             }
 
                             // The modal is sized as a fraction of the screen, and the compound
                             // division truncates back to int. Example: 1080x1920 gives 830x1280.
                             @Override
                             public Point getContentSize() {
-                                final Point size = presenter.getScreenSize();
+                                final Point size = dialogController.getFloatingActionSize();
                                 size.x /= 1.3;
                                 size.y /= 1.5;
                                 return size;
                             }
                         };
-                        presenter.showModal(ClipboardPage.this, t);
+                        dialogController.showOverflowView(ClipboardPage.this, t);
                     }
 
                     @Override
                     public void onHide() {
-                        presenter.dismiss(ClipboardPage.this);
+                        dialogController.showDefaultOverflow(ClipboardPage.this);
                     }
                 });
             }
-        }, new int[]{DefaultToolbarStateManager.normalState()});
+        }, new int[]{DefaultToolbarStateManager.defaultStateId()});
 
         // The migrate entry is offered only on devices not counted as modern. It does nothing
         // until a listener has been set.
@@ -449,51 +472,51 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 public boolean onMenuItemClick(final MenuItem clickedItem) {
                     if (migrateClickListener != null) {
                         // The migrate listener runs only after the panel has hidden.
-                        panel.hide(new FloatingPresenter.HideCallback() {
+                        overlayView.animateHide(new FloatingPresenter.HideCallback() {
                             @Override
                             public void onHide() {
                                 migrateClickListener.onMenuItemClick(clickedItem);
                             }
 
                             @Override
-                            public boolean isImmediate() {
+                            public boolean shouldMoveTaskToBack() {
                                 return false;
                             }
                         });
                     }
                     return true;
                 }
-            }, new int[]{DefaultToolbarStateManager.normalState()});
+            }, new int[]{DefaultToolbarStateManager.defaultStateId()});
         }
 
-        subState.addMenuItem(R.id.core_module_main_action_favorite, R.string.core_module_main_action_favorite, adapter.getViewMode().getIconRes(), new MenuItem.OnMenuItemClickListener() {
+        subState.addMenuItem(R.id.core_module_main_action_favorite, R.string.core_module_main_action_favorite, adapter.getFilterMode().getIconRes(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem clickedItem) {
                 // The view mode moves to the next mode, and the text filter is reset so the list
                 // reflects the new mode.
                 toggleViewMode(host, clickedItem, true);
-                final ClipMode viewMode = adapter.getViewMode();
-                analytics.trackEvent("Change clip list view mode", "view_mode", viewMode.name());
+                final ClipMode viewMode = adapter.getFilterMode();
+                tracker.trackEvent("Change clip list view mode", "view_mode", viewMode.name());
                 applyFilter(host, "");
                 return true;
             }
-        }, new int[]{DefaultToolbarStateManager.normalState()});
+        }, new int[]{DefaultToolbarStateManager.defaultStateId()});
 
-        subState.setNavigationIcon(theme.getSelectAllIcon(), new int[]{DefaultToolbarStateManager.selectionState()});
-        subState.setNavigationListener(new View.OnClickListener() {
+        subState.setNavigationIconForStates(sessionManager.getSelectAllIcon(), new int[]{DefaultToolbarStateManager.contextStateId()});
+        subState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.selectAll();
             }
-        }, new int[]{DefaultToolbarStateManager.selectionState()});
+        }, new int[]{DefaultToolbarStateManager.contextStateId()});
 
-        final RecyclerView view = host.getListView();
-        adapter.setPresenter(new DefaultItemPresenter() {
+        final RecyclerView view = host.getRecyclerView();
+        adapter.setItemPresenter(new DefaultItemPresenter<ClipItem, ClipListItemView>() {
             @Override
             public void bindList(FilterableItems<ClipItem> items, final ClipListItemView holderView) {
-                holderView.a(SwipeLayout.DragEdge.Left, holderView.contentContainer);
-                holderView.a(SwipeLayout.DragEdge.Right, holderView.contentContainer);
-                holderView.contentContainer.setBackgroundColor(theme.getAccentColor().getLightShade());
+                holderView.addDrag(SwipeLayout.DragEdge.Left, holderView.contentContainer);
+                holderView.addDrag(SwipeLayout.DragEdge.Right, holderView.contentContainer);
+                holderView.contentContainer.setBackgroundColor(settings.getAccentColor().getLightColor());
                 holderView.thirdIconView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -505,7 +528,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                             holderView.bindItem(item);
                             clipActions.refreshItem(item);
                         } finally {
-                            analytics.trackEvent("Pin clip item", "pinned", item.isPinned());
+                            tracker.trackEvent("Pin clip item", "pinned", item.isPinned());
                         }
                     }
                 });
@@ -521,15 +544,15 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 holderView.iconView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.hide(ClipboardPage.this, new FloatingPresenter.HideCallback() {
+                        dialogController.setOverlayListener(ClipboardPage.this, new FloatingPresenter.HideCallback() {
                             @Override
                             public void onHide() {
                                 final String text = holderView.item.getData();
-                                IntentUtils.share(context, text);
+                                IntentUtils.shareText(appContext, text);
                             }
 
                             @Override
-                            public boolean isImmediate() {
+                            public boolean shouldMoveTaskToBack() {
                                 return false;
                             }
                         });
@@ -549,7 +572,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
 
 
             @Override
-            public void copyItem(final ClipItem item, final ClipListItemView holder) {
+            public void bind(final ClipItem item, final ClipListItemView holder) {
                 final ClipData previousClip = clipboardManager.getPrimaryClip();
                 final ClipData newClip = clipStore.toClipData(item);
 
@@ -557,22 +580,22 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 // callback, with a plain toast and no undo. Otherwise the clip is set at once and
                 // undo is offered.
                 if (settings.isRawMode()) {
-                    panel.hide(new FloatingPresenter.HideCallback() {
+                    overlayView.animateHide(new FloatingPresenter.HideCallback() {
                         @Override
                         public void onHide() {
                             clipboardManager.setPrimaryClip(newClip);
-                            showToast(R.string.core_module_common_toast_copied);
+                            showMessageRes(R.string.core_module_common_toast_copied);
 
                         }
 
                         @Override
-                        public boolean isImmediate() {
+                        public boolean shouldMoveTaskToBack() {
                             return true;
                         }
                     });
                 } else {
                     clipboardManager.setPrimaryClip(newClip);
-                    uiHelper.showUndo(host.getContentView(), R.string.core_module_common_toast_copied, R.string.core_module_common_button_undo, new UiHelper.EmptySnackbarAction() {
+                    taskManager.showSnackbarResourceWithAction(host.getRecyclerView(), R.string.core_module_common_toast_copied, R.string.core_module_common_button_undo, new UiHelper2.EmptySnackbarAction() {
                         @Override
                         public void onClick(View v) {
                             // Same undo rule as the multi-copy action. The old clip is put back
@@ -595,36 +618,36 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             }
 
             @Override
-            public ClipItem getItem(ClipListItemView holder) {
+            public ClipItem getItemKey(ClipListItemView holder) {
                 return holder.item;
             }
 
             @Override
-            public void setSelectedState(final ClipItem item, final ClipListItemView holder, boolean selected) {
+            public void bindSelected(final ClipItem item, final ClipListItemView holder, boolean selected) {
                 // The title shows the count only while something is selected. Deselecting the last
                 // item leaves the previous title as is.
-                final Set<ClipItem> selectedItems = adapter.getSelectedItems();
+                final Set<ClipItem> selectedItems = adapter.getItemSet();
                 if (!selectedItems.isEmpty()) {
                     mainToolbar.setTitle(String.valueOf(selectedItems.size()));
                 }
 
                 // A color of 0 is fully transparent, which removes the selection highlight.
-                holder.setBackgroundColor(selected ? theme.getPrimaryColor().getDarkShade() : 0);
+                holder.setBackgroundColor(selected ? settings.getPrimaryColor().getDarkColor() : 0);
             }
 
             // The selection toolbar state is entered when the selection UI shows and left when it
             // hides. Both toolbars switch together and the counts are refreshed.
             @Override
             public void onShown() {
-                mainState.setState(DefaultToolbarStateManager.selectionState());
-                subState.setState(DefaultToolbarStateManager.selectionState());
+                mainState.setState(DefaultToolbarStateManager.contextStateId());
+                subState.setState(DefaultToolbarStateManager.contextStateId());
                 updateSubHeader(host);
             }
 
             @Override
             public void onHidden() {
-                subState.setState(DefaultToolbarStateManager.normalState());
-                mainState.setState(DefaultToolbarStateManager.normalState());
+                subState.setState(DefaultToolbarStateManager.defaultStateId());
+                mainState.setState(DefaultToolbarStateManager.defaultStateId());
                 updateSubHeader(host);
             }
 
@@ -637,8 +660,8 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
 
         // Both toolbars start in the normal state. onResume then loads the clips if the page is
         // active.
-        mainState.setState(DefaultToolbarStateManager.normalState());
-        subState.setState(DefaultToolbarStateManager.normalState());
+        mainState.setState(DefaultToolbarStateManager.defaultStateId());
+        subState.setState(DefaultToolbarStateManager.defaultStateId());
         onResume(host);
     }
 
@@ -646,9 +669,9 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     public void onResume(ClipListHost host) {
         if (isActive()) {
             logger.debug("resume: {}", host);
-            theme.styleHeader(host.getHeader());
-            theme.styleSwitch(host.getToggle());
-            theme.styleList(host.getListView());
+            sessionManager.tintView(host.getContentArea());
+            sessionManager.tintSwitch(host.getSwitchView());
+            sessionManager.tintRecyclerView(host.getRecyclerView());
             loadClips(host, "");
         }
     }
@@ -666,7 +689,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     @Override
     public void attachView(ClipListItemView view) {
         // Every row gets the theme's fixed height, truncated to whole pixels.
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) theme.getItemHeight()));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) sessionManager.getItemHeightLarge()));
     }
 
     @Override
@@ -676,10 +699,10 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         final int resId;
         if (item.isPinned()) {
             color = getPinnedColor();
-            resId = theme.getPinnedIcon();
+            resId = sessionManager.getStarIcon();
         } else {
             color = Color.LTGRAY;
-            resId = theme.getUnpinnedIcon();
+            resId = sessionManager.getStarBorderIcon();
         }
 
         holder.thirdIconView.setImageResource(0);
@@ -688,14 +711,14 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
 
         // With an hour as the minimum resolution, ages under an hour are reported in hours, not
         // minutes.
-        final CharSequence title = DateUtils.getRelativeTimeSpanString(item.getDate().getTime(), System.currentTimeMillis(), DateUtils.HOUR_IN_MILLIS);
+        final CharSequence title = DateUtils.getRelativeTimeSpanString(item.getUpdatedAt().getTime(), System.currentTimeMillis(), DateUtils.HOUR_IN_MILLIS);
         holder.titleView.setText(title);
         // The date view shows the use count, not a date.
-        holder.dateView.setText(String.valueOf(item.getUseCount()));
+        holder.dateView.setText(String.valueOf(item.getCopyCount()));
 
         final CharSequence filter = adapter.getFilterText();
         // An empty filter shows the plain text without building a span.
-        if (TextHelper.isEmpty(filter)) {
+        if (FormatUtils.isEmpty(filter)) {
             holder.textView.setText(text);
             return;
         }
@@ -705,7 +728,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         // World" with filter "wor" highlights characters 6 to 9.
         final int indexOf = text.toLowerCase().indexOf(filter.toString().toLowerCase());
         if (indexOf >= 0) {
-            spannable.setSpan(new BackgroundColorSpan(theme.getAccentColor().getColor()), indexOf, indexOf + filter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new BackgroundColorSpan(settings.getAccentColor().getColor()), indexOf, indexOf + filter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.textView.setText(spannable);
         } else {
             holder.textView.setText(text);
@@ -716,9 +739,9 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         final LoadClipsRequest request = new LoadClipsRequest();
         request.setTagFilter(tag);
 
-        execute(host, request, new TaskCallback<LoadClipsRequest, LoadClipsResult>() {
+        dispatch(host, request, new TaskCallback<LoadClipsRequest, LoadClipsResponse>() {
             @Override
-            public void onResult(ViewHost viewHost, LoadClipsRequest data, LoadClipsResult result) {
+            public void onResult(ViewHost viewHost, LoadClipsRequest data, LoadClipsResponse result) {
                 final String externalId;
                 final List<ClipItem> clips = result.getClips();
                 // Sort items are replaced before clips == null is checked, so a null list is
@@ -748,9 +771,9 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 }
 
                 // After a load the text filter is reset to empty.
-                adapter.setItems(clips, true, false);
+                adapter.setItemsWithOptions(clips, true, false);
                 applyFilter(host, "");
-                presenter.onContentLoaded(ClipboardPage.this, externalId, null);
+                dialogController.showNotification(ClipboardPage.this, externalId, null);
             }
         });
     }
@@ -759,7 +782,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
      * filter must not be null, since toString is called on it. Passing "" clears the text filter.
      */
     private void applyFilter(final ClipListHost host, final CharSequence filter) {
-        final String filterText = TextCase.toLowerCase(filter.toString());
+        final String filterText = FormatUtils.toLowerCase(filter.toString());
         adapter.filter(filterText, new Filter.FilterListener() {
             @Override
             public void onFilterComplete(int count) {
@@ -770,23 +793,23 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     }
 
     private void removeNonFavourites(final ClipListHost host) {
-        confirm(getString(R.string.floatingtools_remove_not_favourite), false, new UiHelper.EmptyResultCallbacks() {
+        showRemoveDialog(getString(R.string.floatingtools_remove_not_favourite), false, new UiHelper2.EmptyResultCallbacks() {
             @Override
             public void onCleared(ViewHost viewHost) {
-                final RemoveNonFavouritesRequest request = new RemoveNonFavouritesRequest();
-                execute(host, request, new TaskCallback<RemoveNonFavouritesRequest, RemoveNonFavouritesResult>() {
+                final RemoveUnpinnedRequest request = new RemoveUnpinnedRequest();
+                dispatch(host, request, new TaskCallback<RemoveUnpinnedRequest, RemoveUnpinnedResponse>() {
                     @Override
-                    public void onResult(ViewHost resultHost, RemoveNonFavouritesRequest data, RemoveNonFavouritesResult result) {
+                    public void onResult(ViewHost resultHost, RemoveUnpinnedRequest data, RemoveUnpinnedResponse result) {
                         // The finally block marks tags stale and dismisses the page even when
                         // updating the list fails.
                         try {
                             final List<ClipItem> clips = result.getClips();
                             dataLoader.setSortItems(SortGroups.CLIPBOARD, clips);
-                            adapter.setItems(clips, true, false);
+                            adapter.setItemsWithOptions(clips, true, false);
                             applyFilter(host, "");
                         } finally {
                             allowTagRefresh();
-                            presenter.dismiss(ClipboardPage.this);
+                            dialogController.showDefaultOverflow(ClipboardPage.this);
                         }
                     }
                 });
@@ -795,14 +818,14 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
     }
 
     private void removeSelected(final ClipListHost host, final List<ClipItem> items) {
-        confirm(getString(R.string.floatingtools_remove_selected), false, new UiHelper.EmptyResultCallbacks() {
+        showRemoveDialog(getString(R.string.floatingtools_remove_selected), false, new UiHelper2.EmptyResultCallbacks() {
             @Override
             public void onCleared(ViewHost viewHost) {
                 final ClipListHolder data = new ClipListHolder();
                 data.setClips(items);
-                execute(host, data, new TaskCallback<ClipListHolder, RemoveItemsResult>() {
+                dispatch(host, data, new TaskCallback<ClipListHolder, RemoveTagDataResult>() {
                     @Override
-                    public void onResult(ViewHost resultHost, ClipListHolder data, RemoveItemsResult result) {
+                    public void onResult(ViewHost resultHost, ClipListHolder data, RemoveTagDataResult result) {
                         // Only the items the task reports as removed are taken out of the adapter.
                         try {
                             for (ClipItem item : result.getClips()) {
@@ -812,7 +835,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                             updateSubHeader(host);
                         } finally {
                             allowTagRefresh();
-                            presenter.dismiss(ClipboardPage.this);
+                            dialogController.showDefaultOverflow(ClipboardPage.this);
                         }
                     }
                 });
@@ -829,7 +852,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         final int index = adapter.getItems().indexOf(item);
 
         adapter.removeItem(item);
-        uiHelper.showUndo(host.getContentView(), R.string.core_module_common_toast_removed, R.string.core_module_common_button_undo, new UiHelper.EmptySnackbarAction() {
+        taskManager.showSnackbarResourceWithAction(host.getRecyclerView(), R.string.core_module_common_toast_removed, R.string.core_module_common_button_undo, new UiHelper2.EmptySnackbarAction() {
             // The stored deletion only happens when the snackbar goes away and the item is not
             // back in the list. Until then the removal exists only in the adapter, so pressing
             // undo needs no task.
@@ -839,9 +862,9 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 if (indexOf == -1) {
                     final ClipListHolder data = new ClipListHolder();
                     data.setClips(Collections.singletonList(item));
-                    execute(host, data, new TaskCallback<ClipListHolder, RemoveItemsResult>() {
+                    dispatch(host, data, new TaskCallback<ClipListHolder, RemoveTagDataResult>() {
                         @Override
-                        public void onResult(ViewHost viewHost, ClipListHolder data, RemoveItemsResult result) {
+                        public void onResult(ViewHost viewHost, ClipListHolder data, RemoveTagDataResult result) {
                             for (ClipItem item : result.getClips()) {
                                 adapter.removeItem(item);
                             }
@@ -850,8 +873,8 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                         }
 
                         @Override
-                        public void onValidationError(ViewHost viewHost, ClipListHolder data, RemoveItemsResult result, List<ValidationError> errors) {
-                            uiHelper.showError(host.getContentView(), String.valueOf(errors));
+                        public void onResult(ViewHost viewHost, ClipListHolder data, RemoveTagDataResult result, List<ValidationError> errors) {
+                            taskManager.showSnackbarMessage(host.getRecyclerView(), String.valueOf(errors));
                         }
                     });
                 }
@@ -867,7 +890,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
                 // 3.
                 final int newIndex = index - removed + 1;
 
-                adapter.insertItem(item, newIndex);
+                adapter.addItem(item, newIndex);
             }
         });
     }
@@ -876,12 +899,12 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
      * The menu icon is changed to the new mode's icon, so it shows the mode now active.
      */
     private void toggleViewMode(final ClipListHost host, final MenuItem item, boolean showMessage) {
-        final ClipMode mode = adapter.getViewMode().next();
+        final ClipMode mode = adapter.getFilterMode().nextMode();
         item.setIcon(mode.getIconRes());
         adapter.setFilterMode(mode);
 
         if (showMessage) {
-            uiHelper.showMessage(host.getContentView(), mode.getTitleRes());
+            taskManager.showSnackbarResource(host.getRecyclerView(), mode.getTitleRes());
         }
     }
 
@@ -897,12 +920,12 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
         }
 
         logger.debug("update subHeader: {}", host);
-        final Toolbar subToolbar = host.getSubToolbar();
+        final Toolbar subToolbar = host.getToolbarMain();
 
-        // The main title pairs the selected count with the configured maximum. The subtitle pairs
-        // the visible count with the selected count.
+        // The main title pairs the stored count with the configured maximum. The subtitle pairs
+        // the visible count with the stored count.
         final int maxItems = settings.getMaxCount();
-        final int selectedItemCount = adapter.getSelectedCount();
+        final int selectedItemCount = adapter.getUniqueCount();
         final int totalItemCount = adapter.getItemCount();
 
         final String mainTitle = getString(R.string.floatingtools_type_clip_list_summary_used, selectedItemCount, maxItems);
@@ -945,7 +968,7 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             return;
         }
 
-        final Drawer drawer = (Drawer) getExtra(host, R.id.item_drawer);
+        final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
 
         // The current selection is restored at once so the drawer shows it while the tag list
         // loads in the background.
@@ -953,49 +976,49 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
             drawer.setSelection(adapter.getView());
         }
 
-        theme.styleToolbar((Toolbar) drawer.getToolbarView());
-        final Drawer.OnItemClickListener tagClickListener = new Drawer.OnItemClickListener() {
+        sessionManager.tintToolbar((Toolbar) drawer.getHeader());
+        final Drawer.OnDrawerItemClickListener tagClickListener = new Drawer.OnDrawerItemClickListener() {
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem item) {
                 adapter.bindView(item);
-                ((ExpandableActionButton) host.getActionButton()).collapse();
+                ((ExpandableActionButton) host.getFab()).collapse();
                 applyFilter(host, "");
 
                 return false;
             }
         };
 
-        final LoadTagsRequest request = new LoadTagsRequest();
-        execute(host, request, new TaskCallback<LoadTagsRequest, LoadTagsResult>() {
+        final TagFilterRequest request = new TagFilterRequest();
+        dispatch(host, request, new TaskCallback<TagFilterRequest, TagFilterResponse>() {
             @Override
-            public void onResult(ViewHost viewHost, LoadTagsRequest data, LoadTagsResult result) {
-                final List<TagData> tags = result.getTags();
+            public void onResult(ViewHost viewHost, TagFilterRequest data, TagFilterResponse result) {
+                final List<TagFilter> tags = result.getTags();
                 final List items = new ArrayList<>(tags.size());
 
                 // The drawer always starts with two fixed entries built from the result's first
                 // and second tag, then a divider, then one entry per loaded tag. The two fixed
                 // entries get primary-color badges and the rest get accent-color badges.
-                final DrawerEntry all = ((AbstractDrawerItem) ((AbstractDrawerItem) new ClipTagItem(result.getFirstTag())
+                final IDrawerItem all = ((PrimaryDrawerItem) ((PrimaryDrawerItem) new ClipTagItem(result.getFirstTag())
                         .withIcon(FontAwesome.Icon.faw_tags))
-                        .withOnClickListener(tagClickListener))
-                        .withBadgeStyle(new DrawerItemStyle().withColor(theme.getPrimaryColor().getLightShade()).withTextColor(Color.WHITE));
+                        .withOnDrawerItemClickListener(tagClickListener))
+                        .withBadgeStyle(new BadgeStyle().withColor(settings.getPrimaryColor().getLightColor()).withTextColor(Color.WHITE));
                 items.add(all);
-                final DrawerEntry uncategorized = ((AbstractDrawerItem) ((AbstractDrawerItem) new ClipTagItem(result.getSecondTag())
+                final IDrawerItem uncategorized = ((PrimaryDrawerItem) ((PrimaryDrawerItem) new ClipTagItem(result.getSecondTag())
                         .withIcon(FontAwesome.Icon.faw_tags))
-                        .withOnClickListener(tagClickListener))
-                        .withBadgeStyle(new DrawerItemStyle().withColor(theme.getPrimaryColor().getLightShade()).withTextColor(Color.WHITE));
+                        .withOnDrawerItemClickListener(tagClickListener))
+                        .withBadgeStyle(new BadgeStyle().withColor(settings.getPrimaryColor().getLightColor()).withTextColor(Color.WHITE));
                 items.add(uncategorized);
                 items.add(new DividerDrawerItem());
 
-                for (final TagData tag : tags) {
-                    final DrawerEntry item = ((AbstractDrawerItem) ((AbstractDrawerItem) new ClipTagItem(tag)
+                for (final TagFilter tag : tags) {
+                    final IDrawerItem item = ((PrimaryDrawerItem) ((PrimaryDrawerItem) new ClipTagItem(tag)
                             .withIcon(FontAwesome.Icon.faw_tag))
-                            .withOnClickListener(tagClickListener))
-                            .withBadgeStyle(new DrawerItemStyle().withColor(theme.getAccentColor().getLightShade()).withTextColor(Color.WHITE));
+                            .withOnDrawerItemClickListener(tagClickListener))
+                            .withBadgeStyle(new BadgeStyle().withColor(settings.getAccentColor().getLightColor()).withTextColor(Color.WHITE));
                     items.add(item);
                 }
 
-                final Drawer drawer = (Drawer) getExtra(host, R.id.item_drawer);
+                final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
                 drawer.setItems(items);
                 // With no tag chosen yet, the first fixed entry becomes the active one, so there
                 // is always a selection to show.
@@ -1022,12 +1045,12 @@ public class ClipboardPage extends AbstractConfirmModule implements ClipListPres
      * Drawer entry for one tag. The badge is the tag's clip count, the identifier is the tag id,
      * and the tag itself is attached for click handling.
      */
-    static final class ClipTagItem extends AbstractDrawerItem {
-        private final TagData tag;
+    static final class ClipTagItem extends PrimaryDrawerItem {
+        private final TagFilter tag;
 
-        private ClipTagItem(TagData tag) {
+        private ClipTagItem(TagFilter tag) {
             this.tag = tag;
-            withBadge(new StringDesc(String.valueOf(tag.getClipCount())));
+            withBadge(new StringHolder(String.valueOf(tag.getClipCount())));
             withIdentifier(tag.getId());
             withName(tag.getTitle());
             withTag(tag);

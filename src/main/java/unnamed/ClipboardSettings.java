@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Clipboard module settings. maxCount caps both stored clips and query results.
  */
-public interface ClipboardSettings extends ConfigurableModule<ClipboardProtos.Settings> {
+public interface ClipboardSettings extends ActionSettings<ClipboardProtos.Settings> {
 
     void setAutoCleanup(boolean autoCleanup);
 
@@ -18,5 +18,10 @@ public interface ClipboardSettings extends ConfigurableModule<ClipboardProtos.Se
     boolean isRawMode();
 
     boolean isEnabled();
+
+    /**
+     * Puts back the default count and switches and saves them.
+     */
+    void reset();
 
 }

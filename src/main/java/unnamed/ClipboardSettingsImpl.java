@@ -58,6 +58,14 @@ public final class ClipboardSettingsImpl extends AbstractColoredModule<Clipboard
     }
 
     @Override
+    public void reset() {
+        maxCount = 500;
+        autoCleanup = false;
+        rawMode = false;
+        saveSettings();
+    }
+
+    @Override
     public void initialize() {
         // The features and DAO adapters are registered before super.initialize(), so they are in
         // place when the base initialization runs.
@@ -99,7 +107,7 @@ public final class ClipboardSettingsImpl extends AbstractColoredModule<Clipboard
         builder.setRawMode(isRawMode());
         builder.setAutoCleanup(isAutoCleanup());
         ClipboardProtos.Settings cs = builder.build();
-        SettingsStore.save(cs, ClipboardProtos.Settings.class);
+        settings.save(cs, ClipboardProtos.Settings.class);
     }
 
     /**
@@ -107,7 +115,7 @@ public final class ClipboardSettingsImpl extends AbstractColoredModule<Clipboard
      * current field values, saved, and returned.
      */
     public ClipboardProtos.Settings getSettings() {
-        ClipboardProtos.Settings cs = SettingsStore.load(ClipboardProtos.Settings.class);
+        ClipboardProtos.Settings cs = settings.getByType(ClipboardProtos.Settings.class);
         if (cs == null) {
             ClipboardProtos.Settings.Builder builder = ClipboardProtos.Settings.newBuilder();
             builder.setPrimaryColor(getPrimaryColor().getName());
@@ -117,7 +125,7 @@ public final class ClipboardSettingsImpl extends AbstractColoredModule<Clipboard
             builder.setRawMode(isRawMode());
             builder.setAutoCleanup(isAutoCleanup());
             cs = builder.build();
-            SettingsStore.save(cs, ClipboardProtos.Settings.class);
+            settings.save(cs, ClipboardProtos.Settings.class);
         }
         return cs;
     }

@@ -2,14 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemIconTitleCheckbox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import carbon.widget.CheckBox;
+
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 /**
  * Row with a color icon, a title and a checkbox whose checked state shows visibility.
  */
-public class ColorCheckboxItem extends AbstractAdapterItemIconTitleCheckbox implements DataView {
+public class ColorCheckboxItem extends AbstractRelativeLayout implements DataView {
 
     protected ColorItemBinder presenter;
+
+    protected TextView titleView;
+
+    protected TextView text;
+
+    protected ImageView icon;
+
+    protected CheckBox checkBox;
 
     ColorInfo colorInfo;
 

@@ -2,14 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemIconLabel;
+import android.widget.TextView;
+
+import carbon.widget.ImageView;
+
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 /**
  * Palette cell showing a color swatch and its name.
  */
-public class ColorLabelItem extends AbstractAdapterItemIconLabel {
+public class ColorLabelItem extends AbstractRelativeLayout implements DataView<ColorInfo> {
 
     protected ColorItemBinder presenter;
+
+    protected ImageView iconView;
+
+    protected TextView labelView;
 
     private ColorInfo colorInfo;
 
@@ -30,7 +38,7 @@ public class ColorLabelItem extends AbstractAdapterItemIconLabel {
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(ColorInfo data) {
         // data must be a ColorInfo; anything else throws ClassCastException.
         setColorInfo((ColorInfo) data);
     }

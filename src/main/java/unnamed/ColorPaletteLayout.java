@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+
+import carbon.widget.Button;
 
 import ru.wb.core.module.common.ui.AbstractRecyclerViewLayout;
 import ru.wb.core.module.common.ui.gadget.colorpalette.ColorPaletteView_;
@@ -25,6 +29,29 @@ public class ColorPaletteLayout extends AbstractRecyclerViewLayout implements Co
 
     @Override
     public RecyclerView getRecyclerView() {
+        return this;
+    }
+
+    /**
+     * The palette has no buttons and no toolbar of its own.
+     */
+    @Override
+    public Button getPositiveButton() {
+        return null;
+    }
+
+    @Override
+    public Button getNegativeButton() {
+        return null;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getContainerView() {
         return this;
     }
 

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SwitchCompat;
@@ -200,8 +201,8 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         // SeekBar.getThumb() needs API 16. Thumb and progress are guarded by separate tags, so
         // each is tinted again only when its own color changes.
         if (ScreenUtils.isSdkAtLeast(16) && !isTinted(seekBar, progressColor)) {
-            Drawable thumb2 = CommandRequest.wrap(seekBar.getThumb());
-            CommandRequest.setTint(thumb2, progressColor);
+            Drawable thumb2 = DrawableCompat.wrap(seekBar.getThumb());
+            DrawableCompat.setTint(thumb2, progressColor);
             seekBar.setThumb(thumb2);
             applyTint(seekBar, progressColor);
         }
@@ -211,8 +212,8 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             // On views passed here, the state_text_colored tag must hold an Integer, because
             // hasTagValue casts it.
             if (!hasTagValue(seekBar, progressColor1, tag)) {
-                Drawable progress2 = CommandRequest.wrap(seekBar.getProgressDrawable());
-                CommandRequest.setTint(progress2, progressColor1);
+                Drawable progress2 = DrawableCompat.wrap(seekBar.getProgressDrawable());
+                DrawableCompat.setTint(progress2, progressColor1);
                 seekBar.setProgressDrawable(progress2);
                 setTagValue(seekBar, progressColor1, tag);
             }

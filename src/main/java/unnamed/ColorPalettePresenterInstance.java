@@ -32,11 +32,11 @@ public final class ColorPalettePresenterInstance extends ColorPalettePresenter {
      * Every dependency must be assigned before initialize(), which runs last.
      */
     private void init() {
-        super.uiHelper = AppUiHelper.getInstance3(this.appContext);
+        super.uiHelper = AppUiHelper.getInstance(this.appContext);
         super.dispatcher = AppDispatcher.getInstance(this.appContext);
         super.preferences = AppPrefsStore.getInstance(this.appContext);
-        super.sessionManager = AppThemeDelegate.getInstance2(this.appContext);
-        super.tracker = AppEventTracker.getInstance4(this.appContext);
+        super.sessionManager = AppThemeDelegate.getDelegate(this.appContext);
+        super.tracker = AppEventTracker.getInstance(this.appContext);
         super.taskManager = SingletonAppUiHelper.obtainInstance(this.appContext);
         super.appContext = this.appContext;
         this.initialize();

@@ -28,7 +28,7 @@ public final class CommandDispatcherInstance extends CommandDispatcherImpl {
      * tracker must be set here, because dispatch reports failures through it.
      */
     private void init() {
-        tracker = AppEventTracker.getInstance4(appContext);
+        tracker = AppEventTracker.getInstance(appContext);
         context = appContext;
     }
 }

@@ -14,6 +14,8 @@ public interface ConfigSpec extends Component {
 
     String getAppVersion();
 
+    String getHost();
+
     String getDateFormat();
     String getDateTimeFormat();
     String getTimeFormat();

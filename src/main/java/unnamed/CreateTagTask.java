@@ -5,6 +5,8 @@ import org.slf4j.LoggerFactory;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import de.greenrobot.dao.query.Query;
+
 /**
  * Creates a tag unless one with the same value exists. The lookup and insert share one
  * transaction.
@@ -15,9 +17,9 @@ public class CreateTagTask extends ClipRequestHandler<CreateTagRequest, CreateTa
     private static final Logger logger = LoggerFactory.getLogger(CreateTagTask.class);
 
     @Override
-    public CreateTagResponse handle(final CreateTagRequest req, final JobContext jContext) {
+    public CreateTagResponse execute(final CreateTagRequest req, final JobContext jContext) {
         final String value = req.getValue();
-        ClipTag created = jContext.callInTransaction(new Callable<ClipTag>() {
+        ClipTag created = jContext.execute(new Callable<ClipTag>() {
 
             public ClipTag call() throws Exception {
                 Query<ClipTagEntity> query = findTag(jContext);

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * One adapter per entity table. upgrade receives the old and new schema versions from
  * SQLiteOpenHelper.onUpgrade.
  */
-public interface DaoAdapter<T, K, D extends EntityRepository<T, K>> {
+public interface DaoAdapter<T, K, D extends AbstractDao<T, K>> {
 
-    D createDao(DaoInfo config, DaoSession session);
+    D createDao(DaoConfig config, DaoSession session);
 
     Class<T> getEntityClass();
 

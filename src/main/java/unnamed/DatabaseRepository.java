@@ -13,6 +13,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import de.greenrobot.dao.AbstractDao;
+
 /**
  * Per-request job context. The database sessions and the thread pools are static and shared by all
  * instances.
@@ -91,7 +93,7 @@ public class DatabaseRepository implements JobContext {
                         if (DatabaseRepository.this.executor.isReadable()) {
                             return work.call();
                         }
-                        return getSession().runInTransaction(work);
+                        return getSession().callInTx(work);
                     } catch (Exception cause) {
                         throw new DataAccessException(cause);
                     }
@@ -109,8 +111,8 @@ public class DatabaseRepository implements JobContext {
      * Unchecked cast: the caller chooses D, so a wrong type fails at the caller with
      * ClassCastException.
      */
-    public final <D extends EntityRepository<T, ?>, T> D getRepository(Class<T> entityType) {
-        return (D) getSession().getRepository(entityType);
+    public final <D extends AbstractDao<T, ?>, T> D getRepository(Class<T> entityType) {
+        return (D) getSession().getDao(entityType);
     }
 
     public final Context getContext() {

@@ -14,10 +14,10 @@ final class DefaultBackupMapper implements BackupMapper {
     private ConfigSpec serializerRegistry;
 
     @Override
-    public BackupDataItemProtos.BackupDataItem toBackupItem(Object object) {
+    public BackupItemProto.BackupDataItem toBackupItem(Object object) {
         final Serializer serializer = getSerializerRegistry().serializerFor(object.getClass());
         if (serializer != null) {
-            final BackupDataItemProtos.BackupDataItem.Builder itemBuilder = BackupDataItemProtos.BackupDataItem.newBuilder();
+            final BackupItemProto.BackupDataItem.Builder itemBuilder = BackupItemProto.BackupDataItem.newBuilder();
             itemBuilder.setData(ByteString.copyFrom(serializer.serialize(object)));
             itemBuilder.setType(serializer.getId());
             return itemBuilder.build();
@@ -28,7 +28,7 @@ final class DefaultBackupMapper implements BackupMapper {
     /**
      * Copies the item bytes out of the ByteString into a plain array.
      */
-    public BackupItemModel toItemModel(BackupDataItemProtos.BackupDataItem itemData) {
+    public BackupItemModel toItemModel(BackupItemProto.BackupDataItem itemData) {
         final BackupItemModel backupModel = new BackupItemModel();
         backupModel.setData(itemData.getData().toByteArray());
         backupModel.setType(itemData.getType());
@@ -36,14 +36,14 @@ final class DefaultBackupMapper implements BackupMapper {
     }
 
     @Override
-    public BackupModel toBackupModel(BackupProtos.BackupBatch batch) {
+    public BackupModel toBackupModel(BackupDataProto.BackupData batch) {
         final BackupModel model = new BackupModel();
         model.setDate(new Date(batch.getTimestamp()));
-        final List<BackupDataItemProtos.BackupDataItem> items = batch.getItemsList();
+        final List<BackupItemProto.BackupDataItem> items = batch.getItemsList();
 
         final List<BackupItemModel> itemModels = new ArrayList<BackupItemModel>(items.size());
 
-        for (BackupDataItemProtos.BackupDataItem itemData : items) {
+        for (BackupItemProto.BackupDataItem itemData : items) {
             itemModels.add(toItemModel(itemData));
         }
         model.setItems(itemModels);
@@ -52,8 +52,8 @@ final class DefaultBackupMapper implements BackupMapper {
     }
 
     @Override
-    public BackupProtos.BackupBatch toBackupData(List<BackupDataItemProtos.BackupDataItem> items) {
-        final BackupProtos.BackupBatch.Builder backupBuilder = BackupProtos.BackupBatch.newBuilder();
+    public BackupDataProto.BackupData toBackupData(List<BackupItemProto.BackupDataItem> items) {
+        final BackupDataProto.BackupData.Builder backupBuilder = BackupDataProto.BackupData.newBuilder();
         // The batch is stamped with the export time in epoch milliseconds.
         backupBuilder.setTimestamp(System.currentTimeMillis());
         backupBuilder.addAllItems(items);

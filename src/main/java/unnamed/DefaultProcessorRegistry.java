@@ -17,8 +17,8 @@ public final class DefaultProcessorRegistry extends BaseRegistry implements Proc
 
     @Override
     public void registerDefaults() {
-        registerProcessor(BackupDataType.INSTANCE);
-        registerProcessor(BackupDataItemType.INSTANCE);
+        ThreadHelper.SerializerRegistry.register(BackupDataType.INSTANCE);
+        ThreadHelper.SerializerRegistry.register(BackupDataItemType.INSTANCE);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class DefaultToolbarStateManager implements ToolbarStateManager {
     }
 
     @Override
-    public void addSearchForStates(final SearchViewSupport.SearchViewListenerAdapter searchItem, final int ... menuStates) {
+    public void addSearchForStates(final MenuItemFactory.SearchViewListenerAdapter searchItem, final int ... menuStates) {
         for (int ms : menuStates) {
             getState(ms).addSearchItem(searchItem);
         }

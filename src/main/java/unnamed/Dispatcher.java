@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface Dispatcher {
 
-    <I, O> void dispatch(ViewHost source, I data, RequestCallback<I, O> callback);
+    <I, O> void dispatch(ViewHost source, I data, TaskCallback<I, O> callback);
 }

@@ -19,17 +19,17 @@ public class FacebookPromotion extends ActionItemBase<Void> {
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         openFacebookPage(host);
     }
 
     public void openFacebookPage(ViewHost host) {
         // The id is read from the settings on each click, not cached here.
-        final Intent intent = IntentUtils.createViewUrlIntent(ComponentRegistry.get(SocialLinkSettings.class).getFacebookId());
+        final Intent intent = IntentUtils.createViewUrlIntent(ServiceLocator.get(SocialLinkSettings.class).getFacebookId());
         final Context context = host.getContext2();
         context.startActivity(intent);
         // Logged only after the activity starts without throwing.
-        AbstractEventTracker.getInstance(host.getContext2()).logEvent("Promote app", "action", "open facebook page");
+        AbstractEventTracker.getInstance(host.getContext2()).trackEvent("Promote app", "action", "open facebook page");
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FeedbackPromotion extends ActionItemBase<Void> {
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         sendFeedback(host);
     }
 
@@ -24,7 +24,7 @@ public class FeedbackPromotion extends ActionItemBase<Void> {
         // Uses the shared sender, so the email goes to the configured support address.
         SupportRequestSender.forContext(host).sendSupportRequest(host);
         // Logged only after the request starts without throwing.
-        AbstractEventTracker.getInstance(host.getContext2()).logEvent("Promote app", "action", "write feedback");
+        AbstractEventTracker.getInstance(host.getContext2()).trackEvent("Promote app", "action", "write feedback");
     }
 
     @Override

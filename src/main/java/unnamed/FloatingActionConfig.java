@@ -43,9 +43,9 @@ public interface FloatingActionConfig extends Component {
 
   int getSelectedIndex();
 
-  void setItems(List<FloatingActionItem> items);
+  void setItems(List<FloatingAction> items);
 
-  List<FloatingActionItem> getItems();
+  List<FloatingAction> getItems();
 
   int getFilterFlags();
 

@@ -21,7 +21,7 @@ public final class FloatingActionConfigImpl extends BaseRegistry implements Floa
   private int showAreaWidth;
   private int hideAreaOffset;
   private int selectedIndex;
-  private List<FloatingActionItem> items;
+  private List<FloatingAction> items;
   private int filterFlags;
 
   /**
@@ -121,8 +121,8 @@ public final class FloatingActionConfigImpl extends BaseRegistry implements Floa
       // Only a true flag is pushed to StatisticsSettings, so loading false never turns dry run
       // off.
       if (this.dryRun) {
-        if (Components.has(StatisticsSettings.class)) {
-          Components.get(StatisticsSettings.class).setDryRun(this.dryRun);
+        if (ServiceLocator.has(StatisticsSettings.class)) {
+          ServiceLocator.get(StatisticsSettings.class).setDryRun(this.dryRun);
         }
       }
       this.filterFlags = data.hasFilterFlags()?data.getFilterFlags():this.filterFlags;
@@ -174,12 +174,12 @@ public final class FloatingActionConfigImpl extends BaseRegistry implements Floa
   }
 
   @Override
-  public void setItems(List<FloatingActionItem> items) {
+  public void setItems(List<FloatingAction> items) {
     this.items = items;
   }
 
   @Override
-  public List<FloatingActionItem> getItems() {
+  public List<FloatingAction> getItems() {
     return items;
   }
 
@@ -196,6 +196,6 @@ public final class FloatingActionConfigImpl extends BaseRegistry implements Floa
   @Override
   public boolean isAllowedFor(SwipeDirection direction) {
       // The direction decides whether it is allowed by the current flag bits.
-      return direction.isAllowed(this.filterFlags);
+      return direction.isEnabled(this.filterFlags);
   }
 }

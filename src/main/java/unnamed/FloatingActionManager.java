@@ -35,7 +35,7 @@ import ru.wb.floatingtools.common.ui.notification.NotificationService;
  * views and drives the ready notification. Every callback reads currentAction when it runs, not
  * when it was created.
  */
-public class FloatingActionManager extends BasePresenter implements FloatingActionContract {
+public class FloatingActionManager extends BasePresenter implements ActivityHolder {
 
     private final FloatingActionConfig appState = ServiceLocator.get(FloatingActionConfig.class);
     private static final Logger logger = LoggerFactory.getLogger(FloatingActionManager.class);
@@ -52,10 +52,10 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
     private AtomicBoolean notificationShown = new AtomicBoolean(false);
     RestrictionFilter.UpdateListener updateListener;
     SupportRequestAction supportRequest;
-    ActivityToolbarStyler toolbarStyler;
+    ThemeTintListener toolbarStyler;
     SettingsActions settingsHelper;
     FloatingPresenter overlayView;
-    ColorPaletteActions colorHelper;
+    ColorPaletteCallbacks colorHelper;
     FloatingActionClickHandler actionClickHandler;
     FloatingAction currentAction;
     ChipsAdapter chipsAdapter;
@@ -68,7 +68,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
      * Returns the process-wide instance. Only the first caller's context is used to create it.
      */
     public static ActivityHolder from(ViewHost fragment) {
-        return SingletonFloatingActionManager.getInstance(fragment.getContext());
+        return SingletonFloatingActionManager.getInstance(fragment.getContext2());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
     public void changeFloatingColor(final ColorInfo info) {
         logger.debug("change floating color: {}", info.getName());
         if (getFloatingService() != null) {
-            colorHelper.apply(info, activity);
+            colorHelper.applyStatusBar(info, activity);
         }
     }
 
@@ -199,7 +199,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
 
         final ColorInfo config = action.getColorInfo();
         item.icon.setImageResource(action.getIcon());
-        colorHelper.tintIcon(config.getColor(), item.icon);
+        colorHelper.applyBackground(config.getColor(), item.icon);
         item.title.setText(action.getTitle());
     }
 
@@ -268,7 +268,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         refresh();
 
         Toolbar toolbar = chipsView.getToolbar();
-        overlayView.attachToolbar(toolbar);
+        overlayView.attachTouchListeners(toolbar);
 
         toolbar.setNavigationIcon(toolbarStyler.getArrowBackIcon());
         // The back arrow closes the overlay for whichever action is current at click time.
@@ -295,7 +295,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         List<FloatingAction> actions = service.getActions();
         // Chips are opened automatically only when no action was saved and the app state is not
         // visible, which is the first run.
-        if (prevAction != null) {
+        if (!FormatUtils.isEmpty(prevAction)) {
 
             boolean found = false;
             // Leaves actionIndex at the match. With "b" saved and actions [a, b, c] it ends at 1.
@@ -333,15 +333,15 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         // non-interactive.
         overlayView.setStateListener(new FloatingPresenter.StateListener() {
             @Override
-            public void onVisibilityChanged(boolean visible) {
-                if (visible && currentAction != null) {
+            public void onShown() {
+                if (currentAction != null) {
                     currentAction.notifyChanged();
                 }
             }
 
             @Override
-            public void onReset() {
-                overlayView.setInteractive(false);
+            public void onNotFocusableChanged(boolean notFocusable) {
+                overlayView.setTouchModalEnabled(false);
             }
 
             @Override
@@ -350,7 +350,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         });
 
         // The overlay is shown before the chips view, which is placed inside its container.
-        overlayView.show(view, main, sizeView);
+        overlayView.attach(view, main, sizeView);
         if (needShowChips) {
             logger.info("first run");
             showChipsView(container);
@@ -445,15 +445,15 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
 
     @Override
     public void hideFloatingView(FloatingAction action) {
-        // The overlay hide is driven by the animator built for this action's fab.
+        // The overlay slides in again, then this action's fab scales up.
         final FloatingActionButton fab = floatingService.getActionView(action).getFab();
         Animator animator = taskManager.animateShow(fab);
-        overlayView.animateHide(animator);
+        overlayView.animateShow(animator);
     }
 
     @Override
     public void setOverlayListener(FloatingAction current, FloatingPresenter.HideCallback transition) {
-        overlayView.addHideCallback(transition);
+        overlayView.animateHide(transition);
     }
 
     @Override
@@ -464,8 +464,8 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
             final Point sizeView = getFloatingActionSize();
             logger.info("update float");
             boolean visible = overlayView.isShown();
-            overlayView.setVisible(!visible);
-            overlayView.updateSize(sizeView);
+            overlayView.setShown(!visible);
+            overlayView.setViewSize(sizeView);
         }
     }
 
@@ -484,6 +484,20 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
 
     public void setActivity(Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * Without an activity to show the panel in, the service is stopped.
+     */
+    @Override
+    public void finish(String reason) {
+        logger.error("finish: {}", reason);
+        destroyFloatingView(currentAction);
+    }
+
+    @Override
+    public String getFinishReason() {
+        return "no activity for the floating view";
     }
 
     @Override
@@ -601,7 +615,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         menuHelper.addMenuItem(menu, actionId, icon, exitTitle, new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                class ExitConfirmCallback extends EmptyResultCallbacks implements FloatingPresenter.HideCallback {
+                class ExitConfirmCallback extends UiHelper2.EmptyResultCallbacks implements FloatingPresenter.HideCallback {
 
                     @Override
                     public void onCleared(ViewHost viewHost) {
@@ -619,11 +633,11 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
                     }
 
                     @Override
-                    public boolean isBlocking() {
+                    public boolean shouldMoveTaskToBack() {
                         return false;
                     }
                 }
-                currentAction.showConfirm(toolbarStyler.getExitIcon(),
+                currentAction.show(toolbarStyler.getExitIcon(),
                         getString(exitTitle),
                         getString(R.string.core_module_common_confirm_exit_modal),
                         false,
@@ -637,7 +651,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
      * The settings view is created once per id and found again on later shows. That is why the
      * rate and exit items are added only at creation, and repeated shows do not duplicate them.
      */
-    private void showSettingsView() {
+    public void showSettingsView() {
         showOverflowView(currentAction, new TransitionCallback.TransitionCallbackAdapter() {
 
             @Override
@@ -657,7 +671,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
 
             public SettingsView createSettings(ViewHost chips) {
                 FloatingView main = FloatingActionManager.this.getFloatingService();
-                SettingsView settings = settingsHelper.create(main);
+                SettingsView settings = settingsHelper.createView(main);
 
                 addRateMenu(settings.getToolbar());
                 addExitMenu(settings.getToolbar());
@@ -704,14 +718,14 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         menuHelper.addMenuItem(menu, actionId, icon, rate, new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                ModalDialogTransition.Factory dialogFactory = new ModalDialogTransition.Factory() {
+                TransitionCallback.TransitionCallbackAdapter dialogFactory = new TransitionCallback.TransitionCallbackAdapter() {
                     @Override
                     public ViewHost wrapTarget(ViewHost target) {
                         return createDialog(target);
                     }
 
-                    public ConfirmDialogView createDialog(ViewHost floatingView) {
-                        ConfirmDialogView confirmDialog = ConfirmModalDialogView.create(floatingView.getContext());
+                    public TitleView createDialog(ViewHost floatingView) {
+                        TitleView confirmDialog = ConfirmModalDialogView.create(floatingView.getContext2());
                         final ConfigSpec config = ServiceLocator.get(ConfigSpec.class);
 
                         confirmDialog.getLabel().setText(getString(R.string.core_module_promotion_rate_description, config.getBundleId()));
@@ -738,7 +752,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
                                     }
 
                                     @Override
-                                    public boolean isBlocking() {
+                                    public boolean shouldMoveTaskToBack() {
                                         return false;
                                     }
                                 });
@@ -753,7 +767,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
                     }
                 };
 
-                ModalDialogTransition.ModalCallbacks callbacks = new ModalDialogTransition.ModalCallbacks(dialogFactory) {
+                ModalTransition callbacks = new ModalTransition(dialogFactory) {
                     @Override
                     public void onBackdropClicked(ModalView modalDialog) {
                         showDefaultOverflow(currentAction);
@@ -796,7 +810,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
             if (!resumed) {
                 viewHost = twCallback.wrapTarget(view);
                 if (viewHost instanceof LabeledView) {
-                    overlayView.attachToolbar(((LabeledView) viewHost).getToolbar());
+                    overlayView.attachTouchListeners(((LabeledView) viewHost).getToolbar());
                 }
                 overflowView = viewHost.getView();
                 // New views are added as GONE so they do not appear before the fly-in starts.
@@ -858,7 +872,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
                         }
                     }
                     // Every transition leaves the overlay non-interactive.
-                    overlayView.setInteractive(false);
+                    overlayView.setTouchModalEnabled(false);
                     if (pass > 1) {
                         showOverflowDialog(twCallback, pass - 1);
                     }
@@ -942,7 +956,7 @@ public class FloatingActionManager extends BasePresenter implements FloatingActi
         }
 
         @Override
-        public boolean isBlocking() {
+        public boolean shouldMoveTaskToBack() {
             return true;
         }
 

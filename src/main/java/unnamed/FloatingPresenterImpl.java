@@ -99,10 +99,10 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         swipeHelper = new HomeKeyWatcher(appContext);
         // Home and recent-apps presses slide the overlay away, and do nothing in activity mode.
         // This callback does nothing on hide and never moves the task back.
-        class HomeKeyHideListener implements FloatingPresenter.HideCallback, HomeKeyWatcher.Listener {
+        class HomeKeyHideListener implements FloatingPresenter.HideCallback, HomeKeyWatcher.HomeKeyListener {
 
             @Override
-            public void onHomePressed() {
+            public void onHomeKeyPressed() {
                 hide();
             }
 
@@ -975,7 +975,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         layoutParams.alpha = alpha;
         layoutParams.x = getPosX();
         layoutParams.y = getPosY();
-        layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        layoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams.windowAnimations = 0;
         layoutParams.width = getViewWidth();
         layoutParams.height = getViewHeight();
@@ -1048,7 +1048,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
 
         // Window updates run on the main thread, and from any other thread the update is posted.
         // Alpha and position are read when the runnable runs, not when it is posted.
-        if (Thread.currentThread() != MainThread.INSTANCE.getThread()) {
+        if (!ThreadHelper.MainThreadHolder.isMainThread()) {
             runOnUiThread(new Runnable() {
                               @Override
                               public void run() {

@@ -132,6 +132,13 @@ public final class FormatUtils {
     }
 
     /**
+     * Null gives an empty string.
+     */
+    public static String toLowerCase(String text) {
+        return text == null ? "" : text.toLowerCase();
+    }
+
+    /**
      * The first pass sizes the builder so it never grows. Null entries add nothing to that size,
      * but StringBuilder still appends them as "null".
      */

@@ -12,4 +12,6 @@ public interface HelpConfig extends Component {
 
     String getTranslateUrl();
 
+    String getSiteUrl();
+
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Help and contact settings set by the app. Only supportEmail and translateUrl are exposed through
+ * Help and contact settings set by the app. Only supportEmail, translateUrl and siteUrl are exposed through
  * HelpConfig; the other fields appear only in toString.
  */
 public final class HelpModule extends BaseRegistry implements HelpConfig {
@@ -43,6 +43,11 @@ public final class HelpModule extends BaseRegistry implements HelpConfig {
     @Override
     public void setTranslateUrl(String translateUrl) {
         this.translateUrl = translateUrl;
+    }
+
+    @Override
+    public String getSiteUrl() {
+        return siteUrl;
     }
 
     public void setSiteUrl(String siteUrl) {

@@ -68,7 +68,7 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
         }
 
         String url = target.getUrl(model);
-        int width = target.getWidth();
+        int width = target.getTargetWidth();
 
         if (url == null) {
             target.clear(model);
@@ -94,7 +94,7 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
                 @Override
                 public void run() {
                     String baseUrl = target.getUrl(model);
-                    int scaleSize = target.getWidth();
+                    int scaleSize = target.getTargetWidth();
                     String cacheKey = buildCacheKey(baseUrl, scaleSize);
                     Bitmap bitmap = decodeScaledBitmap(cacheKey, model, target);
                     if (bitmap != null && target.isValid(model)) {
@@ -135,7 +135,7 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
             bitmap = getImageCache().get(cacheKey);
             if (bitmap == null) {
                 String fileName = target.getUrl(model);
-                int scaleForSize = target.getWidth();
+                int scaleForSize = target.getTargetWidth();
                 // A zero width throws, which the catch below reports, and the method returns null.
                 if (scaleForSize == 0) {
                     throw new IllegalStateException("width must be not 0");
@@ -170,7 +170,7 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
         } catch (Exception ex) {
             // Every decode error is reported through the tracker and ends in a null bitmap, which
             // the caller ignores.
-            tracker.reportError("Creation of bitmap was failed", ex);
+            tracker.trackError("Creation of bitmap was failed", ex);
         }
         return bitmap;
     }

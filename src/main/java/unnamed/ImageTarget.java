@@ -14,7 +14,7 @@ public interface ImageTarget<O> {
 
     String getUrl(O model);
 
-    int getWidth();
+    int getTargetWidth();
 
     void onLoaded(O model, Drawable drawable);
 

@@ -42,7 +42,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     public void visit(RecyclerViewBaseItem view) {
         // Item-independent setup: the summary takes the divider colour, and the row spans the full
         // width at the toolbar height; the cast truncates, so 56.7 gives 56.
-        view.summary.setTextColor(sessionManager.getDividerColor());
+        view.textView.setTextColor(sessionManager.getDividerColor());
         int height = (int) sessionManager.getToolbarHeight();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
@@ -51,8 +51,8 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     public void visit(ItemDescriptor item, RecyclerViewBaseItem view) {
         // Texts are set before the icon check so they are refreshed even when the method returns
         // early.
-        view.summary.setText(item.getTitle(view));
-        view.subtitle.setText(item.getSubtitle(view));
+        view.textView.setText(item.getTitle(view));
+        view.titleView.setText(item.getSubtitle(view));
 
         int res = item.getIconRes(view);
 
@@ -64,12 +64,12 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.loadIcon(urlId, view.icon);
+        imageLoader.applyBackground(urlId, view.icon);
 
         // The resource is set after loadIcon is started, so the view holds res when this method
         // returns.
         view.icon.setImageResource(res);
-        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getDividerView()});
 
         if (item.isSelectable()) {
             // A selected item gets its own background colour and an unselected one gets 0, which
@@ -105,7 +105,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
             }
         });
 
-        view.subtitle.setText(item.getSubtitle(view));
+        view.titleView.setText(item.getSubtitle(view));
         int res = item.getIconRes(view);
 
         if (res == 0) {
@@ -114,7 +114,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.loadIcon(urlId, view.icon);
+        imageLoader.applyBackground(urlId, view.icon);
         view.icon.setImageResource(res);
 
         if (item.isSelectable()) {
@@ -159,7 +159,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     }
 
     @Override
-    public void visit(ItemModels.Descriptor item, RecyclerViewSeekbarSettingsItem view) {
+    public void visit(RestrictionFilter.Restriction item, RecyclerViewSeekbarSettingsItem view) {
         int leftColor;
         int rightColor;
         int urlId;
@@ -168,14 +168,14 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         urlId = item.getIconUrlId(view);
         leftColor = item.getLeftColor(view);
         rightColor = item.getRightColor(view);
-        imageLoader.tintSeekBar(leftColor, rightColor, view.seekBar);
+        imageLoader.applySeekBar(leftColor, rightColor, view.seekBar);
 
         res = item.getIconRes(view);
         // Unlike the other binders there is no early return, so max, progress and subtitle are set
         // with or without an icon.
         if (res != 0) {
             ViewUtils.show(view.icon);
-            imageLoader.loadIcon(urlId, view.icon);
+            imageLoader.applyBackground(urlId, view.icon);
             view.icon.setImageResource(res);
         } else {
             ViewUtils.hide(view.icon);
@@ -185,7 +185,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         view.seekBar.setMax(item.getMax(view));
         view.seekBar.setProgress(item.getProgress(view));
 
-        view.subtitle.setText(item.getSubtitle(view));
+        view.titleView.setText(item.getSubtitle(view));
 
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
@@ -205,7 +205,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
      * Implementations can override it to fill data.
      */
     @Override
-    public void visit(ItemModels.Descriptor item, RecyclerViewDividerItem view) {
+    public void visit(RestrictionFilter.Restriction item, RecyclerViewDividerItem view) {
         LOG.debug("bind divider: {} -> {}", item, view);
     }
 
@@ -224,10 +224,10 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     @Override
     public void visit(HeaderItemDescriptor item, RecyclerViewHeaderItem view) {
         // Header text is always bold and upper-case, coloured by the item.
-        view.subtitle.setTextColor(item.getTextColor(view));
-        view.subtitle.setTypeface(Typeface.DEFAULT_BOLD);
-        view.subtitle.setAllCaps(true);
-        view.subtitle.setText(item.getSubtitle(view));
+        view.titleView.setTextColor(item.getTextColor(view));
+        view.titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        view.titleView.setAllCaps(true);
+        view.titleView.setText(item.getSubtitle(view));
 
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
@@ -240,15 +240,15 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     ///
     @Override
     public void visit(RecyclerViewActionItem view) {
-        view.title.setTextColor(sessionManager.getDividerColor());
+        view.summaryView.setTextColor(sessionManager.getDividerColor());
         int toolbarHeight = (int) sessionManager.getToolbarHeight();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight));
     }
 
     @Override
     public void visit(ActionItem item, RecyclerViewActionItem view) {
-        view.subtitle.setText(item.getSubtitle(view));
-        view.title.setText(item.getTitle(view));
+        view.titleView.setText(item.getSubtitle(view));
+        view.summaryView.setText(item.getTitle(view));
 
         int res = item.getIconRes(view);
 
@@ -258,10 +258,10 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.loadIcon(urlId, view.icon);
+        imageLoader.applyBackground(urlId, view.icon);
 
         view.icon.setImageResource(res);
-        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getDividerView()});
 
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
@@ -279,8 +279,8 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     }
 
     @Override
-    public void visit(ItemModels.Descriptor item, RecyclerViewIconTitleItem view) {
-        view.subtitle.setText(item.getSubtitle(view));
+    public void visit(RestrictionFilter.Restriction item, RecyclerViewIconTitleItem view) {
+        view.titleView.setText(item.getSubtitle(view));
         int res = item.getIconRes(view);
         if (res == 0) {
             ViewUtils.hide(view.icon);
@@ -290,11 +290,11 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         int urlId = item.getIconUrlId(view);
         // The tint stays on the ImageView and also applies to the resource set after it.
         int color = item.getIconColor(view);
-        imageLoader.loadIcon(urlId, view.icon);
+        imageLoader.applyBackground(urlId, view.icon);
 
         view.icon.setColorFilter(color);
         view.icon.setImageResource(res);
-        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getDividerView()});
 
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
@@ -307,7 +307,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     ///
     @Override
     public void visit(RecyclerViewSimpleItem view) {
-        view.title.setTextColor(sessionManager.getDividerColor());
+        view.summaryView.setTextColor(sessionManager.getDividerColor());
         // Existing layout params are reused so their other fields survive; only the size changes,
         // to full width and content height, unlike the fixed-height rows.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -321,13 +321,13 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     }
 
     @Override
-    public void visit(ItemModels.Descriptor item, RecyclerViewSimpleItem view) {
-        view.subtitle.setText(item.getSubtitle(view));
-        view.title.setText(item.getTitle(view));
+    public void visit(RestrictionFilter.Restriction item, RecyclerViewSimpleItem view) {
+        view.titleView.setText(item.getSubtitle(view));
+        view.summaryView.setText(item.getTitle(view));
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
         }
-        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getRippleView()});
+        ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getDividerView()});
     }
 
     ////////////////////////////////////
@@ -336,28 +336,27 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
 
     @Override
     public void visit(RecyclerViewTextSettingsItem view) {
-        view.title.setTextColor(sessionManager.getDividerColor());
-        view.summary.setTextColor(sessionManager.getDividerColor());
+        view.summaryView.setTextColor(sessionManager.getDividerColor());
+        view.textView.setTextColor(sessionManager.getDividerColor());
         int height = (int) sessionManager.getItemHeightLarge();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override
-    public void visit(ItemModels.Descriptor item, RecyclerViewTextSettingsItem view) {
-        // This row shows its icon in view.image rather than view.icon.
-        view.title.setText(item.getTitle(view));
-        view.subtitle.setText(item.getSubtitle(view));
-        view.summary.setText(item.getSummary(view));
+    public void visit(RestrictionFilter.Restriction item, RecyclerViewTextSettingsItem view) {
+        view.summaryView.setText(item.getTitle(view));
+        view.titleView.setText(item.getSubtitle(view));
+        view.textView.setText(item.getSummary(view));
 
         int res = item.getIconRes(view);
         if (res == 0) {
-            ViewUtils.hide(view.image);
+            ViewUtils.hide(view.icon);
             return;
         }
-        ViewUtils.show(view.image);
+        ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.loadIcon(urlId, view.image);
-        view.image.setImageResource(res);
+        imageLoader.applyBackground(urlId, view.icon);
+        view.icon.setImageResource(res);
 
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);
@@ -378,6 +377,12 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
             public void bindList(FilterableItems<Item> items, PagedDataSource<Item> holder) {
                 // Runs for each list bind and applies the ripple to the holder's loader view.
                 sessionManager.applyRipple(holder.getLoader());
+                // SelectionAdapter has made the row clickable just before; seek bar rows stay
+                // non-clickable as visit(RecyclerViewSeekbarSettingsItem) set them.
+                if (holder instanceof RecyclerViewSeekbarSettingsItem) {
+                    holder.getView().setClickable(false);
+                    holder.getView().setLongClickable(false);
+                }
             }
 
             @Override

@@ -28,11 +28,11 @@ public interface ItemVisitor
 	void visit(RecyclerViewTextSettingsItem view);
 	void visit(RecyclerViewSeekbarSettingsItem view);
 
-	void visit(RestrictionFilter.Entry filter, RecyclerViewDividerItem view);
-	void visit(RestrictionFilter.Entry filter, RecyclerViewIconTitleItem view);
-	void visit(RestrictionFilter.Entry filter, RecyclerViewSimpleItem view);
-	void visit(RestrictionFilter.Entry filter, RecyclerViewSeekbarSettingsItem view);
-	void visit(RestrictionFilter.Entry filter, RecyclerViewTextSettingsItem view);
+	void visit(RestrictionFilter.Restriction filter, RecyclerViewDividerItem view);
+	void visit(RestrictionFilter.Restriction filter, RecyclerViewIconTitleItem view);
+	void visit(RestrictionFilter.Restriction filter, RecyclerViewSimpleItem view);
+	void visit(RestrictionFilter.Restriction filter, RecyclerViewSeekbarSettingsItem view);
+	void visit(RestrictionFilter.Restriction filter, RecyclerViewTextSettingsItem view);
 
 	void visit(ActionItem descriptor, RecyclerViewActionItem view);
 	void visit(ItemDescriptor descriptor, RecyclerViewBaseItem view);

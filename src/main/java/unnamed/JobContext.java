@@ -5,11 +5,13 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import de.greenrobot.dao.AbstractDao;
+
 /**
  * Services available to a running command, plus collection of its errors.
  */
 public interface JobContext {
-    <D extends EntityRepository<T, ?>, T> D getRepository(Class<T> entityType);
+    <D extends AbstractDao<T, ?>, T> D getRepository(Class<T> entityType);
 
     Context getContext();
 

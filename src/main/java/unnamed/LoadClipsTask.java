@@ -5,6 +5,8 @@ import org.slf4j.LoggerFactory;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import de.greenrobot.dao.query.Query;
+
 public class LoadClipsTask extends ClipRequestHandler<LoadClipsRequest, LoadClipsResponse>{
 
     //~ Static fields
@@ -16,12 +18,12 @@ public class LoadClipsTask extends ClipRequestHandler<LoadClipsRequest, LoadClip
     public static volatile boolean replacingDividers = false;
 
     @Override
-    public LoadClipsResponse handle(final LoadClipsRequest req, final JobContext jContext) {
+    public LoadClipsResponse execute(final LoadClipsRequest req, final JobContext jContext) {
         final String tagFilter = req.getTagFilter();
         List<ClipItemEntity> clips;
         // Without a filter, the most recent clips up to maxCount are returned.
-        if (StringUtils.isEmpty(tagFilter)) {
-            clips = jContext.callInTransaction(new Callable<List<ClipItemEntity>>() {
+        if (FormatUtils.isEmpty(tagFilter)) {
+            clips = jContext.execute(new Callable<List<ClipItemEntity>>() {
 
                 public List<ClipItemEntity> call() throws Exception {
                     List<ClipItemEntity> clips = findRecentClips(jContext).list();
@@ -32,7 +34,7 @@ public class LoadClipsTask extends ClipRequestHandler<LoadClipsRequest, LoadClip
                 }
             });
         } else {
-            clips = jContext.callInTransaction(new Callable<List<ClipItemEntity>>() {
+            clips = jContext.execute(new Callable<List<ClipItemEntity>>() {
 
                 @Override
                 public List<ClipItemEntity> call() throws Exception {

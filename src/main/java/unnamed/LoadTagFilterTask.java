@@ -15,14 +15,14 @@ public class LoadTagFilterTask extends ClipRequestHandler<TagFilterRequest, TagF
     private static final Logger logger = LoggerFactory.getLogger(LoadTagFilterTask.class);
 
     @Override
-    public TagFilterResponse handle(final TagFilterRequest req, final JobContext jContext) {
+    public TagFilterResponse execute(final TagFilterRequest req, final JobContext jContext) {
         final TagFilterResponse resp = new TagFilterResponse();
         // Titles are resolved outside the transaction, since they come from resources.
         final String allTitle =
                 jContext.getContext().getString(R.string.floatingtools_type_clip_tag_list_title_all);
         final String untaggedTitle =
                 jContext.getContext().getString(R.string.floatingtools_type_clip_tag_list_title_untagged);
-        jContext.callInTransaction(new Callable<Void>() {
+        jContext.execute(new Callable<Void>() {
 
             public Void call() throws Exception {
                 ClipItemDao dao = getClipDao(jContext);
@@ -41,7 +41,7 @@ public class LoadTagFilterTask extends ClipRequestHandler<TagFilterRequest, TagF
                 for (ClipItemEntity clip : clips) {
                     // Null and empty tag strings both count as untagged, matching the untagged
                     // filter below.
-                    if (StringUtils.isEmpty(clip.getTags())) {
+                    if (FormatUtils.isEmpty(clip.getTags())) {
                         untaggedCount++;
                     } else {
                         taggedClips.add(clip);
@@ -50,7 +50,7 @@ public class LoadTagFilterTask extends ClipRequestHandler<TagFilterRequest, TagF
                 resp.setUntaggedFilter(new TagFilter(null, untaggedTitle, untaggedCount) {
                     @Override
                     public boolean matches(ClipItem clip) {
-                        return StringUtils.isEmpty(clip.getTags());
+                        return FormatUtils.isEmpty(clip.getTags());
                     }
                 });
 

@@ -16,10 +16,10 @@ public class LoadTagsTask extends ClipRequestHandler<LoadTagsRequest, LoadTagsRe
     private static final Logger logger = LoggerFactory.getLogger(LoadTagsTask.class);
 
     @Override
-    public LoadTagsResponse handle(final LoadTagsRequest req, final JobContext jContext) {
+    public LoadTagsResponse execute(final LoadTagsRequest req, final JobContext jContext) {
         // LinkedHashSet drops duplicate values while keeping the DAO's load order.
         Set<String> values = new LinkedHashSet<>();
-        List<ClipTagEntity> tags = jContext.callInTransaction(new Callable<List<ClipTagEntity>>() {
+        List<ClipTagEntity> tags = jContext.execute(new Callable<List<ClipTagEntity>>() {
 
             public List<ClipTagEntity> call() throws Exception {
                 return getTagDao(jContext).loadAll();

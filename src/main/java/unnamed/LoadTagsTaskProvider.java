@@ -29,11 +29,11 @@ public final class LoadTagsTaskProvider extends LoadTagsTask {
      */
     private void init() {
         uiHelper = AppUiHelper.getInstance(context);
-        commandDispatcher = CommandDispatcherInstance.getInstance(context);
-        eventTracker = AppEventTracker.getInstance(context);
+        dispatcher = CommandDispatcherInstance.getInstance(context);
+        tracker = AppEventTracker.getInstance(context);
         converter = ClipConverterProvider.getInstance(context);
         appContext = context;
-        afterInject();
+        initialize();
     }
 
 }

@@ -70,6 +70,13 @@ public enum MaterialColor implements ColorInfo {
     }
 
     /**
+     * The palette in declaration order.
+     */
+    public static List<ColorInfo> getColors() {
+        return colors;
+    }
+
+    /**
      * Matches the exact, case-sensitive constant name, e.g. "DEEP_PURPLE". An unknown or null id
      * returns null, and a tracking event is logged only when context is non-null.
      */

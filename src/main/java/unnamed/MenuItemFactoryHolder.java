@@ -28,16 +28,16 @@ public final class MenuItemFactoryHolder extends BaseMenuItemFactory {
     }
 
     private void init() {
-        uiHelper = AppUiHelper.getInstance3(rootContext);
+        uiHelper = AppUiHelper.getInstance(rootContext);
         dispatcher = AppDispatcher.getInstance(rootContext);
         preferences = AppPrefsStore.getInstance(rootContext);
-        preferences2 = AppThemeDelegate.getInstance2(rootContext);
-        tracker = AppEventTracker.getInstance4(rootContext);
+        preferences2 = AppThemeDelegate.getDelegate(rootContext);
+        tracker = AppEventTracker.getInstance(rootContext);
         taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
         // This call may create the SupportRequestHolder singleton, which clears and restores
         // OnViewChangedNotifier on its own.
         supportRequest = SupportRequestHolder.getInstance(rootContext);
-        preferences2 = AppThemeDelegate.getInstance2(rootContext);
+        preferences2 = AppThemeDelegate.getDelegate(rootContext);
         appContext = rootContext;
         // Runs only after every field above is assigned.
         initialize();

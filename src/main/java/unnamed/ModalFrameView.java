@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.wb.core.module.common.ui.AbstractFrameView;
+import ru.wb.core.module.common.ui.layout.material.AbstractFrameLayout;
 import ru.wb.core.module.common.ui.gadget.dialog.presenter.ModalDialogView_;
 
 /**
  * Frame that is its own backdrop and holds the modal content in container.
  */
-public class ModalFrameView extends AbstractFrameView implements ModalView {
+public class ModalFrameView extends AbstractFrameLayout implements ModalView {
 
     protected ViewGroup container;
 

@@ -15,12 +15,12 @@ public class RatePromotion extends ActionItemBase<Void> {
     @Override
     public CharSequence getSubtitle(ViewHost host) {
         // The subtitle is formatted with the bundle id from the registered ConfigSpec.
-        final ConfigSpec info = ComponentRegistry.get(ConfigSpec.class);
+        final ConfigSpec info = ServiceLocator.get(ConfigSpec.class);
         return host.getContext2().getString(R.string.core_module_promotion_rate_message, info.getBundleId());
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         rateApp(host);
     }
 
@@ -38,6 +38,6 @@ public class RatePromotion extends ActionItemBase<Void> {
         final Context context = host.getContext2();
         context.startActivity(IntentUtils.createRateAppIntent(context));
         // Logged only after the rating activity starts without throwing.
-        AbstractEventTracker.getInstance(host.getContext2()).logEvent("Promote app", "action", "rate via market");
+        AbstractEventTracker.getInstance(host.getContext2()).trackEvent("Promote app", "action", "rate via market");
     }
 }

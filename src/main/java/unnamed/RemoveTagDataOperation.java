@@ -11,17 +11,17 @@ public class RemoveTagDataOperation extends ClipRequestHandler<ClipListHolder,Re
 
     @Override
     public RemoveTagDataResult execute(ClipListHolder clipListHolder, final JobContext jobContext) {
-       final List<Clip> clips= clipListHolder.getClips();
+       final List<ClipItem> clips= clipListHolder.getClips();
         // Deletion runs inside jobContext.execute with the DAO taken from that context; logging
         // and the result come only after it returns.
         jobContext.execute(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                ClipDao clipDao = getClipDao(jobContext);
+                ClipItemDao clipDao = getClipDao(jobContext);
                 // An empty clip list deletes nothing but still returns a result holding that empty
                 // list.
-                for(Clip clip:clips){
-                    clipDao.delete(clip.getId());
+                for(ClipItem clip:clips){
+                    clipDao.deleteByKey(clip.getId());
                 }
                 return null;
             }

@@ -4,11 +4,11 @@ public class RemoveTagDataRequest {
 
 
 
-    private TagData tagData;
+    private TagFilter tagData;
 
 
 
-    public TagData getTagData() {
+    public TagFilter getTagData() {
         return tagData;
     }
 

@@ -15,8 +15,8 @@ public class RemoveUnpinnedTask extends ClipRequestHandler<RemoveUnpinnedRequest
     private static final Logger logger = LoggerFactory.getLogger(RemoveUnpinnedTask.class);
 
     @Override
-    public RemoveUnpinnedResponse handle(final RemoveUnpinnedRequest req, final JobContext jContext) {
-        List<ClipItem> pinneds = jContext.callInTransaction(new Callable<List<ClipItem>>() {
+    public RemoveUnpinnedResponse execute(final RemoveUnpinnedRequest req, final JobContext jContext) {
+        List<ClipItem> pinneds = jContext.execute(new Callable<List<ClipItem>>() {
 
             public List<ClipItem> call() throws Exception {
                 ClipItemDao dao = getClipDao(jContext);

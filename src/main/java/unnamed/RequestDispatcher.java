@@ -20,7 +20,7 @@ public class RequestDispatcher implements Dispatcher {
     UiHelper2 taskManager;
 
     @Override
-    public <I, O> void dispatch(final ViewHost source, final I input, final RequestCallback<I, O> callback) {
+    public <I, O> void dispatch(final ViewHost source, final I input, final TaskCallback<I, O> callback) {
         // The view is held weakly so a queued request does not keep a closed screen alive.
         // onResult may therefore receive a null view.
         final WeakReference<ViewHost> viewRef = new WeakReference<>(source);
@@ -41,11 +41,11 @@ public class RequestDispatcher implements Dispatcher {
     }
 
     private <I, O> void executeRequest(final WeakReference<ViewHost> viewRef, final I input,
-                                       final RequestCallback<I, O> callback) {
+                                       final TaskCallback<I, O> callback) {
         logger.debug("execute dispatcher request: {}", input);
 
         CommandRequest request = new CommandRequest<>(input, callback);
-        final CommandResponse<O> response = requestQueue.send(request);
+        final CommandResponse<O> response = requestQueue.dispatch(request);
 
         final O result = response.getValue();
 
@@ -92,7 +92,7 @@ public class RequestDispatcher implements Dispatcher {
         }
     }
 
-    private void recordContext(ViewHost source, RequestCallback callback) {
+    private void recordContext(ViewHost source, TaskCallback callback) {
         // Progress appears only when both source and callback are present and the callback asks
         // for it.
         if (!(source == null || callback == null) && callback.needsProgress()) {
@@ -100,7 +100,7 @@ public class RequestDispatcher implements Dispatcher {
         }
     }
 
-    private void releaseResources(RequestCallback callback) {
+    private void releaseResources(TaskCallback callback) {
         if (callback != null && callback.needsProgress()) {
             // hideProgress always runs on the main thread; from a worker thread it is posted
             // there.

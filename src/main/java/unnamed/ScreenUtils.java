@@ -43,6 +43,13 @@ public final class ScreenUtils {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
+    /**
+     * Marshmallow or later.
+     */
+    public static boolean isModernDevice() {
+        return !isBelowMarshmallow();
+    }
+
     public static boolean isLandscape(Context context) {
         final Configuration cfg = context.getResources().getConfiguration();
         return (cfg.orientation == Configuration.ORIENTATION_LANDSCAPE);

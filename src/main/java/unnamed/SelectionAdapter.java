@@ -237,7 +237,7 @@ class SelectionAdapter<T> implements FilterableItems<T>
                         }
                         selectionHandler.bindSelected(current, dataView, isChecked);
                     } else {
-                        selectionHandler.onItemClicked(current, dataView);
+                        selectionHandler.bind(current, dataView);
                     }
                 }
             });
@@ -404,7 +404,7 @@ class SelectionAdapter<T> implements FilterableItems<T>
                 }
             });
         }
-        selectionHandler.onViewCreated(delegate, dataView);
+        selectionHandler.bindList(delegate, dataView);
         return holder;
         }
     }
@@ -603,6 +603,14 @@ class SelectionAdapter<T> implements FilterableItems<T>
         // This adapter does not answer per-item FilterableItems calls; any call fails at runtime.
         // Row views come from delegate.createHolderForType instead.
         throw new AbstractMethodError("can't be delegated");
+    }
+
+    /**
+     * The matching of adapters that don't override matches: the item's text holds the term,
+     * ignoring case.
+     */
+    public boolean matchesFilter(T item, CharSequence term) {
+        return String.valueOf(item).toLowerCase().contains(term.toString().toLowerCase());
     }
 
     @Override

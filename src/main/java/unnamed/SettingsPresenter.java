@@ -29,7 +29,7 @@ public class SettingsPresenter extends BasePresenter
 
 	ActivityHolder floatingActionManager;
 
-	ViewGroupClip.Delegate dialogCallbacks;
+	BackupComponent dialogCallbacks;
 	ItemBuilder adapterFactory;
 
 	FloatingPresenter toolbarHelper;
@@ -67,7 +67,7 @@ public class SettingsPresenter extends BasePresenter
 
 	@Override
 	public SettingsView createView(ViewHost viewHost) {
-		return SettingsView_.build(viewHost.getViewContext());
+		return SettingsView_.build(viewHost.getContext2());
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class SettingsPresenter extends BasePresenter
 					bindView(view);
 				}
 			}));
-			items.addAll(floatingActionManager.getFloatingAction().createSettingsItems(view));
+			items.addAll(floatingActionManager.getFloatingAction().getSettingsItems(view));
 		}
 		items.add(new HeaderItem(getString(R.string.core_module_settings_common_title)));
 
@@ -119,15 +119,15 @@ public class SettingsPresenter extends BasePresenter
 			items.add(new ActionItemBase<Void>() {
 
 				@Override
-				public CharSequence getTitle(ViewHost host) {
+				public CharSequence getSubtitle(ViewHost host) {
 					return getString(R.string.floatingtools_type_settings_floatingaction_filter);
 				}
 
 				@Override
-				public CharSequence getSummary(ViewHost host) {
+				public CharSequence getTitle(ViewHost host) {
 					// The list is read every time the summary is drawn, so the count follows the
 					// filter dialog. For example, 3 available out of 5 formats as 3 and 5.
-					final List<FloatingAction> actions = ServiceLocator.get(FloatingActionConfig.class).getFloatingActions();
+					final List<FloatingAction> actions = ServiceLocator.get(FloatingActionConfig.class).getItems();
 
 					final int total = actions.size();
 					int enabled = 0;
@@ -147,12 +147,12 @@ public class SettingsPresenter extends BasePresenter
 				}
 
 				@Override
-				public int getIconColor(ViewHost host) {
+				public int getIconUrlId(ViewHost host) {
 					return MaterialColor.BLUE_GREY.getColor();
 				}
 
 				@Override
-				public void onClick(ItemAdapter adapter, PagedDataSource source) {
+				public void bindTo(ItemAdapter adapter, PagedDataSource source) {
 					showFilterDialog(source);
 				}
 			});
@@ -162,17 +162,17 @@ public class SettingsPresenter extends BasePresenter
 			items.add(new SwitchItemBase<Boolean>() {
 
 				@Override
-				public CharSequence getTitle(ViewHost host) {
+				public CharSequence getSubtitle(ViewHost host) {
 					return getString(R.string.floatingtools_type_settings_autostart);
 				}
 
 				@Override
-				public Boolean getValue(ViewHost host) {
+				public Boolean isChecked(ViewHost host) {
 					return config.isAutoStart();
 				}
 
 				@Override
-				public void onValueChanged(boolean value) {
+				public void setChecked(boolean value) {
 					// The event is tracked even if the setter throws, and the exception still
 					// propagates.
 					try {
@@ -188,7 +188,7 @@ public class SettingsPresenter extends BasePresenter
 				}
 
 				@Override
-				public int getIconColor(ViewHost host) {
+				public int getIconUrlId(ViewHost host) {
 					return MaterialColor.BROWN.getColor();
 				}
 			});
@@ -198,19 +198,19 @@ public class SettingsPresenter extends BasePresenter
 			items.add(new SwitchItemBase<Boolean>() {
 
 				@Override
-				public CharSequence getTitle(ViewHost host) {
+				public CharSequence getSubtitle(ViewHost host) {
 					return getString(R.string.floatingtools_type_settings_show_notifications);
 				}
 
 				// This switch shows the inverse of isEnabled(). On means the config is stored as
 				// not enabled.
 				@Override
-				public Boolean getValue(ViewHost host) {
+				public Boolean isChecked(ViewHost host) {
 					return !config.isEnabled();
 				}
 
 				@Override
-				public void onValueChanged(boolean value) {
+				public void setChecked(boolean value) {
 					// Support is checked again when the value changes. If it is gone by then,
 					// nothing is stored and no event is tracked.
 					if (taskStateChecker.isNotificationSupported()) {
@@ -225,7 +225,7 @@ public class SettingsPresenter extends BasePresenter
 								floatingActionManager.hideNotification(action);
 							}
 						} finally {
-							tracker.trackEvent("Change notifications availability", "available", !value);
+							tracker.trackEvent("Change notifications availability", "available", value);
 						}
 					}
 				}
@@ -236,7 +236,7 @@ public class SettingsPresenter extends BasePresenter
 				}
 
 				@Override
-				public int getIconColor(ViewHost host) {
+				public int getIconUrlId(ViewHost host) {
 					return MaterialColor.GREEN.getColor();
 				}
 			});
@@ -245,19 +245,19 @@ public class SettingsPresenter extends BasePresenter
 			items.add(new SwitchItemBase<Boolean>() {
 
 				@Override
-				public CharSequence getTitle(ViewHost host) {
+				public CharSequence getSubtitle(ViewHost host) {
 					return getString(R.string.floatingtools_type_settings_run_as_floating_window);
 				}
 
 				// On means hide-on-scroll is off. The permission check receives the inverted
 				// value.
 				@Override
-				public Boolean getValue(ViewHost host) {
+				public Boolean isChecked(ViewHost host) {
 					return !config.isHideOnScroll();
 				}
 
 				@Override
-				public void onValueChanged(boolean value) {
+				public void setChecked(boolean value) {
 					try {
 						floatingActionManager.checkOverlayPermission(!value);
 					} finally {
@@ -271,7 +271,7 @@ public class SettingsPresenter extends BasePresenter
 				}
 
 				@Override
-				public int getIconColor(ViewHost host) {
+				public int getIconUrlId(ViewHost host) {
 					return MaterialColor.BLUE.getColor();
 				}
 			});
@@ -294,7 +294,7 @@ public class SettingsPresenter extends BasePresenter
 								config.setHideAreaWidth(newValue);
 								final String message = getString(R.string.floatingtools_type_settings_process_touch_width_change,
 										oldValue, newValue);
-								taskManager.showMessage(view.getContainerView(), message);
+								taskManager.showSnackbarMessage(view.getContainerView(), message);
 							} finally {
 								tracker.trackEvent("Change touch width", "touch_width", newValue);
 							}
@@ -341,18 +341,18 @@ public class SettingsPresenter extends BasePresenter
 				items.add(new ActionItemBase<Void>() {
 
 					@Override
-					public CharSequence getTitle(ViewHost host) {
+					public CharSequence getSubtitle(ViewHost host) {
 						return getString(R.string.floatingtools_type_settings_swipe_direction);
 					}
 
 					@Override
-					public CharSequence getSummary(ViewHost host) {
+					public CharSequence getTitle(ViewHost host) {
 						final StringBuilder builder = new StringBuilder();
 
 						// Titles of all directions matching the flags are joined with ", " in enum
 						// order. With no match the summary is an empty string.
 						for (final SwipeDirection direction : SwipeDirection.values()) {
-							if (direction.matches(config.getFilterFlags())) {
+							if (direction.isEnabled(config.getFilterFlags())) {
 								if (builder.length() > 0) {
 									builder.append(", ");
 								}
@@ -369,12 +369,12 @@ public class SettingsPresenter extends BasePresenter
 					}
 
 					@Override
-					public int getIconColor(ViewHost host) {
+					public int getIconUrlId(ViewHost host) {
 						return MaterialColor.BLUE_GREY.getColor();
 					}
 
 					@Override
-					public void onClick(ItemAdapter adapter, PagedDataSource source) {
+					public void bindTo(ItemAdapter adapter, PagedDataSource source) {
 						showSwipeDirectionDialog(source);
 					}
 				});
@@ -385,8 +385,8 @@ public class SettingsPresenter extends BasePresenter
 		items.add(new HelpItem());
 		items.add(new ShareItem());
 		items.add(new ThemeItem());
-		items.add(new RateItem());
-		items.add(new FeedbackItem());
+		items.add(new RatePromotion());
+		items.add(new FeedbackPromotion());
 		items.add(new AboutItem());
 
 		if (taskStateChecker.isDebug()) {
@@ -406,8 +406,8 @@ public class SettingsPresenter extends BasePresenter
 			public void onClick(View v) {
 				final FloatingAction action = floatingActionManager.getFloatingAction();
 				if (config.isVisible()) {
-					final FloatingService service = floatingActionManager.getFloatingService();
-					final FabView actionView = service.findView(action);
+					final FloatingView service = floatingActionManager.getFloatingService();
+					final FabView actionView = service.getActionView(action);
 					if (actionView == null) {
 						// If the service has no view for the action, this throws, and
 						// config.saveSettings() below is not reached.
@@ -424,7 +424,7 @@ public class SettingsPresenter extends BasePresenter
 			}
 		});
 
-		toolbarHelper.setUpToolbar(toolbar);
+		toolbarHelper.attachTouchListeners(toolbar);
 
 		view.getTitleView().setTextColor(sessionManager.getTextColor());
 		view.getSubtitleView().setTextColor(sessionManager.getSecondaryTextColor());
@@ -443,15 +443,15 @@ public class SettingsPresenter extends BasePresenter
 		sessionManager.tintRecyclerView(view.getRecyclerView());
 		sessionManager.tintToolbar(view.getToolbar());
 		final int lightColor = sessionManager.getCurrentTheme().getLightColor();
-		view.getIconView().setImageResource(settings.getSelectedIndex());
-		iconTinter.tint(lightColor, view.getIconView());
+		view.getIconView().setImageResource(appContext.getApplicationInfo().icon);
+		iconTinter.applyBackground(lightColor, view.getIconView());
 		view.getIconView().setColorFilter(0xFF444444);
 	}
 
 	@Override
 	public void bindFilterRow(FloatingActionView view) {
 		sessionManager.tintCheckBox(view.checkBox);
-		sessionManager.tintRow(view);
+		sessionManager.applyRipple(view);
 	}
 
 	@Override
@@ -459,7 +459,7 @@ public class SettingsPresenter extends BasePresenter
 		final ColorInfo colorInfo = action.getColorInfo();
 
 		view.icon.setImageResource(action.getIcon());
-		iconTinter.tint(colorInfo.getColor(), view.icon);
+		iconTinter.applyBackground(colorInfo.getColor(), view.icon);
 		view.titleView.setText(action.getTitle());
 		view.checkBox.setChecked(action.isAvailable());
 	}
@@ -467,7 +467,7 @@ public class SettingsPresenter extends BasePresenter
 	@Override
 	public void bindSwipeRow(SwipeDirectionItemView view) {
 		sessionManager.tintCheckBox(view.checkBox);
-		sessionManager.tintRow(view);
+		sessionManager.applyRipple(view);
 	}
 
 	@Override
@@ -480,7 +480,7 @@ public class SettingsPresenter extends BasePresenter
 	 * and Save persists it.
 	 */
 	private void showFilterDialog(final PagedDataSource item) {
-		final ModalDialogCallbacks.Callback callback = new ModalDialogCallbacks.Callback() {
+		final TransitionCallback callback = new TransitionCallback.TransitionCallbackAdapter() {
 
 			@Override
 			public String getId() {
@@ -498,25 +498,25 @@ public class SettingsPresenter extends BasePresenter
 			}
 
 			@Override
-			public ViewHost onCreateView(ViewHost host) {
+			public ViewHost wrapTarget(ViewHost host) {
 				return buildDialog(host);
 			}
 
 			public void bindDialog(ColorPaletteView view) {
 				// The data source is kept on the dialog view so Save can refresh it. Hiding clears
 				// it, and Save then skips the refresh.
-				ViewUtils.setTag(view.getDialogView(), R.id.item_callback, item);
+				ViewUtils.setTag(view.getView(), R.id.item_callback, item);
 				view.getRecyclerView().getAdapter().notifyDataSetChanged();
 			}
 
 			public void unbindDialog(ColorPaletteView view) {
-				ViewUtils.setTag(view.getDialogView(), R.id.item_callback, null);
+				ViewUtils.setTag(view.getView(), R.id.item_callback, null);
 			}
 
 			public ColorPaletteView buildDialog(ViewHost host) {
-				final ColorPaletteView view = ListModalDialogView.create(host.getViewContext());
+				final ColorPaletteView view = ListModalDialogView.create(host.getContext2());
 
-				final FloatingActionAdapter adapter = FloatingActionAdapterFactory.create(host.getViewContext());
+				final FloatingActionAdapter adapter = FloatingActionAdapterFactory.create(host.getContext2());
 
 				adapter.setItemPresenter(new DefaultItemPresenter() {
 
@@ -550,22 +550,22 @@ public class SettingsPresenter extends BasePresenter
 					}
 
 					@Override
-					public Object getItem(DataView view) {
+					public Object getItemKey(DataView view) {
 						return getAction((FloatingActionView) view);
 					}
 
 					@Override
-					public void onItemClick(Object item, DataView view) {
+					public void bind(Object item, DataView view) {
 						toggleAction((FloatingAction) item, (FloatingActionView) view);
 					}
 
 					@Override
-					public void onItemChecked(Object item, DataView view, boolean value) {
+					public void bindSelected(Object item, DataView view, boolean value) {
 						setActionChecked((FloatingAction) item, (FloatingActionView) view, value);
 					}
 
 					@Override
-					public View getCheckableView(DataView view) {
+					public View getOverlayView(DataView view) {
 						return getCheckBox((FloatingActionView) view);
 					}
 
@@ -574,21 +574,27 @@ public class SettingsPresenter extends BasePresenter
 					}
 				});
 
-				final List<FloatingAction> items = ServiceLocator.get(FloatingActionConfig.class).getFloatingActions();
+				final List<FloatingAction> items = ServiceLocator.get(FloatingActionConfig.class).getItems();
 
 				final RecyclerView recyclerView = view.getRecyclerView();
 				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 				adapter.setItems(items);
+				// Available tools start checked, as binding a row reports its checked state.
+				for (final FloatingAction action : items) {
+					if (action.isAvailable()) {
+						adapter.getItemSet().add(action);
+					}
+				}
 				recyclerView.setAdapter(adapter);
 
-				view.getCancelButton().setOnClickListener(new View.OnClickListener() {
+				view.getNegativeButton().setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						floatingActionManager.showDefaultOverflow(floatingActionManager.getFloatingAction());
 					}
 				});
-				view.getConfirmButton().setText(R.string.core_module_common_button_save);
-				view.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+				view.getPositiveButton().setText(R.string.core_module_common_button_save);
+				view.getPositiveButton().setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// All actions are counted before anything is saved, so the reset decision
@@ -609,11 +615,11 @@ public class SettingsPresenter extends BasePresenter
 							settings.saveSettings();
 						}
 						final PagedDataSource item = (PagedDataSource) ViewUtils
-								.getTag(view.getDialogView(), R.id.item_callback);
+								.getTag(view.getView(), R.id.item_callback);
 						// Setting the same data again makes the source redraw rows, such as the
 						// filter summary. This is null once the dialog was hidden.
 						if (item != null) {
-							item.setData(item.getData());
+							item.setData(item.getItem());
 						}
 
 						floatingActionManager.refresh();
@@ -628,7 +634,7 @@ public class SettingsPresenter extends BasePresenter
 		final ModalTransition overlay = new ModalTransition(callback) {
 
 			@Override
-			public void onDismiss(ModalView view) {
+			protected void onBackdropClicked(ModalView view) {
 				floatingActionManager.showDefaultOverflow(floatingActionManager.getFloatingAction());
 			}
 
@@ -645,11 +651,11 @@ public class SettingsPresenter extends BasePresenter
 
 		// The dialog is shown by handing the overlay to the floating action manager, not by
 		// showing it directly.
-		floatingActionManager.setOverlayListener(floatingActionManager.getFloatingAction(), overlay);
+		floatingActionManager.showOverflowView(floatingActionManager.getFloatingAction(), overlay);
 	}
 
 	private void showSwipeDirectionDialog(final PagedDataSource item) {
-		final ModalDialogCallbacks.Callback callback = new ModalDialogCallbacks.Callback() {
+		final TransitionCallback callback = new TransitionCallback.TransitionCallbackAdapter() {
 
 			@Override
 			public String getId() {
@@ -667,7 +673,7 @@ public class SettingsPresenter extends BasePresenter
 			}
 
 			@Override
-			public ViewHost onCreateView(ViewHost host) {
+			public ViewHost wrapTarget(ViewHost host) {
 				return buildDialog(host);
 			}
 
@@ -679,14 +685,14 @@ public class SettingsPresenter extends BasePresenter
 			// it hides.
 			public void unbindDialog(ColorPaletteView view) {
 				settings.saveSettings();
-				item.setData(item.getData());
+				item.setData(item.getItem());
 			}
 
 			public ColorPaletteView buildDialog(ViewHost host) {
-				final ColorPaletteView view = ListModalDialogView.create(host.getViewContext());
+				final ColorPaletteView view = ListModalDialogView.create(host.getContext2());
 
 				final SwipeDirectionAdapter adapter = DefaultSwipeDirectionAdapter
-						.create(host.getViewContext());
+						.create(host.getContext2());
 
 				adapter.setItemPresenter(new DefaultItemPresenter() {
 
@@ -731,22 +737,22 @@ public class SettingsPresenter extends BasePresenter
 					}
 
 					@Override
-					public Object getItem(DataView view) {
+					public Object getItemKey(DataView view) {
 						return getDirection((SwipeDirectionItemView) view);
 					}
 
 					@Override
-					public void onItemClick(Object item, DataView view) {
+					public void bind(Object item, DataView view) {
 						toggleDirection((SwipeDirection) item, (SwipeDirectionItemView) view);
 					}
 
 					@Override
-					public void onItemChecked(Object item, DataView view, boolean value) {
+					public void bindSelected(Object item, DataView view, boolean value) {
 						setDirectionChecked((SwipeDirection) item, (SwipeDirectionItemView) view, value);
 					}
 
 					@Override
-					public View getCheckableView(DataView view) {
+					public View getOverlayView(DataView view) {
 						return getCheckBox((SwipeDirectionItemView) view);
 					}
 
@@ -757,17 +763,17 @@ public class SettingsPresenter extends BasePresenter
 
 				final RecyclerView recyclerView = view.getRecyclerView();
 				recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-				adapter.setItemArray(SwipeDirection.values());
+				adapter.setItemsVarargs(SwipeDirection.values());
 				// Rows matching the current flags start checked.
 				for (final SwipeDirection direction : SwipeDirection.values()) {
-					if (direction.matches(settings.getFilterFlags())) {
+					if (direction.isEnabled(settings.getFilterFlags())) {
 						adapter.getItemSet().add(direction);
 					}
 				}
 				recyclerView.setAdapter(adapter);
 
 				// Both buttons are hidden because every check is applied immediately.
-				ViewUtils.hideAll(new View[]{view.getCancelButton(), view.getConfirmButton()});
+				ViewUtils.hideAll(new View[]{view.getNegativeButton(), view.getPositiveButton()});
 				return view;
 			}
 		};
@@ -775,7 +781,7 @@ public class SettingsPresenter extends BasePresenter
 		final ModalTransition overlay = new ModalTransition(callback) {
 
 			@Override
-			public void onDismiss(ModalView view) {
+			protected void onBackdropClicked(ModalView view) {
 				floatingActionManager.showDefaultOverflow(floatingActionManager.getFloatingAction());
 			}
 
@@ -789,6 +795,6 @@ public class SettingsPresenter extends BasePresenter
 			}
 		};
 
-		floatingActionManager.setOverlayListener(floatingActionManager.getFloatingAction(), overlay);
+		floatingActionManager.showOverflowView(floatingActionManager.getFloatingAction(), overlay);
 	}
 }

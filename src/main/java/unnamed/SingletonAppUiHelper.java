@@ -34,11 +34,11 @@ public final class SingletonAppUiHelper extends AppUiHelper2 {
     private void initDependencies() {
 
         inputMethodManager = (InputMethodManager) cxt.getSystemService(Context.INPUT_METHOD_SERVICE);
-        uiHelper = AppUiHelper.getInstance3(cxt);
+        uiHelper = AppUiHelper.getInstance(cxt);
         dispatcher = AppDispatcher.getInstance(cxt);
         preferences = AppPrefsStore.getInstance(cxt);
-        sessionManager = AppThemeDelegate.getInstance2(cxt);
-        tracker = AppEventTracker.getInstance4(cxt);
+        sessionManager = AppThemeDelegate.getDelegate(cxt);
+        tracker = AppEventTracker.getInstance(cxt);
         // Resolves to this same instance, already assigned in obtainInstance.
         taskManager = SingletonAppUiHelper.obtainInstance(cxt);
         appContext = cxt;

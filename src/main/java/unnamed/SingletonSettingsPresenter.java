@@ -37,14 +37,15 @@ public final class SingletonSettingsPresenter extends SettingsPresenter {
 		uiHelper = AppUiHelper.getInstance(this.context);
 		dispatcher = AppDispatcher.getInstance(this.context);
 		preferences = AppPrefsStore.getInstance(this.context);
-		sessionManager = AppThemeDelegate.getInstance(this.context);
+		sessionManager = AppThemeDelegate.getDelegate(this.context);
 		tracker = AppEventTracker.getInstance(this.context);
 		taskManager = SingletonAppUiHelper.obtainInstance(this.context);
 		adapterFactory = AppItemBinder.getInstance(this.context);
 		dialogCallbacks = BackupComponentInstance.getInstance(this.context);
+		ClipMainPresenterSingleton.getInstance(this.context).setMigrateClickListener(dialogCallbacks);
 		iconTinter = ColorPalettePresenterInstance.getInstance(this.context);
 		floatingActionManager = SingletonFloatingActionManager.getInstance(this.context);
-		toolbarHelper = FloatingPresenterInstance.getInstance(this.context);
+		toolbarHelper = FloatingPresenterFactory.createPresenter(this.context);
 		appContext = this.context;
 		// Called only after every field above is assigned.
 		initialize();

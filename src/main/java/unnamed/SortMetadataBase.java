@@ -8,7 +8,7 @@ public abstract class SortMetadataBase implements SortMetadata {
 
   @Override
   public boolean isDescending() {
-    return false;
+    return descending;
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import ru.wb.core.module.common.ui.gadget.dialog.ListModalDialogView;
-import unnamed.DialogTransition.TransitionCallbackAdapter;
+import unnamed.TransitionCallback.TransitionCallbackAdapter;
 import unnamed.SortModeProtos.SortModeData;
 import unnamed.SortModeProtos.SortModeData.SortModeDataBuilder;
 
@@ -130,19 +130,19 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
       throw new IllegalStateException("unregistered metadata state: " + metadata);
     }
     observer.onSelect(new TransitionCallbackAdapter() {
-      // Runs at transition start. It drops the previous item and state tags so the button handlers
+      // Runs at transition start. It drops the previous observer and state tags so the button handlers
       // see no observer until setupState runs again.
-      public void clearState(ActivityHost controller) {
-        ViewTags.setTag(controller.getView(), R.id.item_object, null);
-        ViewTags.setTag(controller.getView(), R.id.item_state, null);
+      public void clearState(ColorPaletteView controller) {
+        ViewUtils.setTag(controller.getView(), R.id.item_callback, null);
+        ViewUtils.setTag(controller.getView(), R.id.item_state, null);
       }
 
-      public void setupState(ActivityHost controller) {
+      public void setupState(ColorPaletteView controller) {
         sessionManager.tintRecyclerView(controller.getRecyclerView());
         // The dialog's handlers read the observer and state back from these view tags instead of
         // capturing them, so one dialog view can serve whichever list opened it.
-        ViewTags.setTag(controller.getView(), R.id.item_callback, observer);
-        ViewTags.setTag(controller.getView(), R.id.item_state, state);
+        ViewUtils.setTag(controller.getView(), R.id.item_callback, observer);
+        ViewUtils.setTag(controller.getView(), R.id.item_state, state);
 
         SortModeAdapter adapter = (SortModeAdapter) controller.getRecyclerView().getAdapter();
         // The item set holds exactly one entry, the current sorter, which gives radio-style single
@@ -152,8 +152,8 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
         adapter.setItemsWithNotify(state.sorters, false);
       }
 
-      public ActivityHost createDialog(ActivityController controller) {
-        final ActivityHost dialog = ListModalDialogView.create(controller.getHostContext());
+      public ColorPaletteView createDialog(ViewHost controller) {
+        final ColorPaletteView dialog = ListModalDialogView.create(controller.getContext2());
 
         final SortModeAdapter adapter = SortModeAdapter.create(controller);
         adapter.setItemPresenter(new DefaultItemPresenter() {
@@ -195,7 +195,7 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
             if (selected) {
               // Changing the selection updates the live sorter at once. It is only persisted when
               // one of the direction buttons is pressed.
-              SortState s = (SortState) ViewTags.getTag(dialog.getView(), R.id.item_state);
+              SortState s = (SortState) ViewUtils.getTag(dialog.getView(), R.id.item_state);
               // Compared by identity, so only a different SortMode instance counts as a change.
               if (s.sorter != key) {
                 log.info("propagate change from: {}", key);
@@ -231,8 +231,8 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
           public void onClick(View v) {
             // The observer tag is null between clearState and setupState. Clicks in that window do
             // nothing.
-            SortModeObserver observer = (SortModeObserver) ViewTags.getTag(dialog.getView(), R.id.item_callback);
-            SortState s = (SortState) ViewTags.getTag(dialog.getView(), R.id.item_state);
+            SortModeObserver observer = (SortModeObserver) ViewUtils.getTag(dialog.getView(), R.id.item_callback);
+            SortState s = (SortState) ViewUtils.getTag(dialog.getView(), R.id.item_state);
             if (observer != null) {
               // Descending saves the state and hands the observer a reversed comparator.
               s.descending = true;
@@ -249,8 +249,8 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
         dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            SortModeObserver observer = (SortModeObserver) ViewTags.getTag(dialog.getView(), R.id.item_callback);
-            SortState s = (SortState) ViewTags.getTag(dialog.getView(), R.id.item_state);
+            SortModeObserver observer = (SortModeObserver) ViewUtils.getTag(dialog.getView(), R.id.item_callback);
+            SortState s = (SortState) ViewUtils.getTag(dialog.getView(), R.id.item_state);
             if (observer != null) {
               // Ascending hands over the sorter unchanged.
               s.descending = false;
@@ -272,17 +272,17 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
       }
 
       @Override
-      public void onStart(ActivityController controller) {
-        clearState((ActivityHost) controller);
+      public void onStart(ViewHost controller) {
+        clearState((ColorPaletteView) controller);
       }
 
       @Override
-      public void onEnd(ActivityController controller) {
-        setupState((ActivityHost) controller);
+      public void onEnd(ViewHost controller) {
+        setupState((ColorPaletteView) controller);
       }
 
       @Override
-      public ActivityController wrapTarget(ActivityController controller) {
+      public ViewHost wrapTarget(ViewHost controller) {
         return createDialog(controller);
       }
     });
@@ -290,7 +290,7 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
 
   @Override
   public void attach(SortModeItemView item) {
-    sessionManager.tintItem(item);
+    sessionManager.applyRipple(item);
   }
 
   @Override

@@ -9,7 +9,7 @@ public final class SortModeDataSerializer extends ProtoSerializer {
   public static final SortModeDataSerializer INSTANCE = new SortModeDataSerializer();
 
   @Override
-  public MessageLite deserialize(byte[] bytes) throws Exception {
+  protected MessageLite parse(byte[] bytes) throws Exception {
     return parseData(bytes);
   }
 

@@ -7,7 +7,7 @@ import carbon.widget.RadioButton;
 
 import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
-public class SortModeItemView extends AbstractRelativeLayout implements DataView {
+public class SortModeItemView extends AbstractRelativeLayout implements DataView<SortMode> {
 
     SortMode sortMode;
 
@@ -18,7 +18,7 @@ public class SortModeItemView extends AbstractRelativeLayout implements DataView
     protected SortModeBinder presenter;
 
     @Override
-    public void bindItem(Object item) {
+    public void setData(SortMode item) {
         // Items must be SortMode instances; anything else fails the cast.
         setSortMode((SortMode) item);
     }

@@ -35,11 +35,11 @@ public final class SupportRequestHolder extends SupportRequestSender {
      * Every field must be assigned before initialize(), which runs last.
      */
     private void init() {
-        uiHelper = AppUiHelper.getInstance3(rootContext);
+        uiHelper = AppUiHelper.getInstance(rootContext);
         dispatcher = AppDispatcher.getInstance(rootContext);
         preferences = AppPrefsStore.getInstance(rootContext);
-        sessionManager = AppThemeDelegate.getInstance2(rootContext);
-        tracker = AppEventTracker.getInstance4(rootContext);
+        sessionManager = AppThemeDelegate.getDelegate(rootContext);
+        tracker = AppEventTracker.getInstance(rootContext);
         taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
         appContext = rootContext;
         initialize();

@@ -23,12 +23,12 @@ public class SupportRequestSender extends BasePresenter implements SupportReques
     @Override
     public void sendSupportRequest(ViewHost host) {
         // A null body makes composeSupportRequest fill in the device-info template.
-        composeSupportRequest(host, null, ComponentRegistry.get(HelpConfig.class).getSupportEmail());
+        composeSupportRequest(host, null, ServiceLocator.get(HelpConfig.class).getSupportEmail());
     }
 
     public void composeSupportRequest(ViewHost host, String body, String to) {
         String subject;
-        ConfigSpec deviceInfo = ComponentRegistry.get(ConfigSpec.class);
+        ConfigSpec deviceInfo = ServiceLocator.get(ConfigSpec.class);
 
         subject = getString(R.string.core_module_help_support, deviceInfo.getBundleId());
         // A body from the caller is sent unchanged; only null produces the template.
@@ -49,12 +49,12 @@ public class SupportRequestSender extends BasePresenter implements SupportReques
                     joinLines("Product: ", Build.PRODUCT) +
                     joinLines("TAGS: ", Build.TAGS) +
                     joinLines("***** Screen:") +
-                    joinLines("heightPixels: ", String.valueOf(screenSize.x)) +
-                    joinLines("widthPixels: ", String.valueOf(screenSize.y));
+                    joinLines("heightPixels: ", String.valueOf(screenSize.y)) +
+                    joinLines("widthPixels: ", String.valueOf(screenSize.x));
             logger.debug("support info: {}", body);
         }
         // Logged on every request, whether the body was passed in or generated.
-        tracker.logEvent("Write support request", "locale", getResources().getConfiguration().locale.toString());
+        tracker.trackEvent("Write support request", "locale", getResources().getConfiguration().locale.toString());
         appContext.startActivity(IntentUtils.createEmailIntent(to, subject, body));
     }
 

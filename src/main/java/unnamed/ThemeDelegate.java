@@ -10,14 +10,18 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.ProgressBar;
 
 import carbon.widget.Button;
+import carbon.widget.CheckBox;
+import carbon.widget.RadioButton;
 
 /**
  * Holds the active themes and applies them to widgets through themeTinter. Every tint method does
@@ -81,13 +85,13 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
      */
     public void tintRecyclerView(RecyclerView recyclerView) {
         if (currentTheme != null) {
-            themeTinter.tint(currentTheme, recyclerView);
+            themeTinter.applyRecyclerView(currentTheme, recyclerView);
         }
     }
 
     public void tintSwitch(SwitchCompat switchCompat) {
         if (currentTheme != null && switchCompat != null) {
-            themeTinter.tint(currentTheme, switchCompat);
+            themeTinter.applySwitch(currentTheme, switchCompat);
         }
     }
 
@@ -98,7 +102,7 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
     @Override
     public void tintFab(FloatingActionButton fab) {
         if (selectedTheme != null && fab != null) {
-            themeTinter.tint(selectedTheme, fab);
+            themeTinter.applyFab(selectedTheme, fab);
         }
     }
 
@@ -115,8 +119,8 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
                 // replacing them.
                 bar.getIndeterminateDrawable().setColorFilter(accentColor, PorterDuff.Mode.MULTIPLY);
                 if (bar.getProgressDrawable() != null) {
-                    Drawable drawable = DrawableTint.wrap(bar.getProgressDrawable());
-                    DrawableTint.setTint(drawable, accentColor);
+                    Drawable drawable = DrawableCompat.wrap(bar.getProgressDrawable());
+                    DrawableCompat.setTint(drawable, accentColor);
                     // The color is recorded only when a progress drawable exists. A bar without
                     // one has its indeterminate filter set again on every call.
                     themeTinter.applyTint(bar, accentColor);
@@ -130,27 +134,27 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
      */
     public void tintSearchView(SearchView searchView) {
         if (selectedTheme != null && searchView != null) {
-            themeTinter.tint(selectedTheme, searchView);
+            themeTinter.applySearchView(selectedTheme, searchView);
         }
     }
 
     @Override
     public void tintView(View view) {
         if (currentTheme != null && view != null) {
-            themeTinter.tint(currentTheme, view);
+            themeTinter.applyView(currentTheme, view);
         }
     }
 
     @Override
     public void tintToolbar(Toolbar toolbar) {
         if (currentTheme != null && toolbar != null) {
-            themeTinter.tint(currentTheme, toolbar);
+            themeTinter.applyToolbar(currentTheme, toolbar);
         }
     }
 
     public void tintButton(Button button) {
         if (currentTheme != null) {
-            themeTinter.tint(currentTheme, button);
+            themeTinter.applyButton(currentTheme, button);
         }
     }
 
@@ -286,8 +290,8 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
      * Sets the tint list and mode on the given drawable and returns that same drawable.
      */
     public Drawable tintDrawable(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode mode) {
-        DrawableTint.setTintList(drawable, colorStateList);
-        DrawableTint.setTintMode(drawable, mode);
+        DrawableCompat.setTintList(drawable, colorStateList);
+        DrawableCompat.setTintMode(drawable, mode);
         return drawable;
     }
 
@@ -334,8 +338,32 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
 
     public void tintSnackbar(Snackbar snackbar) {
         if (currentTheme != null && snackbar != null) {
-            themeTinter.tint(currentTheme, snackbar);
+            themeTinter.applySnackbar(currentTheme, snackbar);
         }
+    }
+
+    @Override
+    public void tintCheckBox(CheckBox checkBox) {
+        tintCheckMark(checkBox);
+    }
+
+    @Override
+    public void tintRadioButton(RadioButton radioButton) {
+        tintCheckMark(radioButton);
+    }
+
+    /**
+     * The check mark takes the accent color of the selected theme.
+     */
+    private void tintCheckMark(CheckedTextView view) {
+        if (selectedTheme != null && view != null) {
+            view.setCheckMarkTintList(ColorStateList.valueOf(selectedTheme.getColor()));
+        }
+    }
+
+    @Override
+    public void tintHolder(ChipHolder holder) {
+        applyRipple(holder);
     }
 
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import carbon.widget.Button;
+import carbon.widget.CheckBox;
+import carbon.widget.RadioButton;
 
 /**
  * Contract for theme state, widget tinting and theme-independent resources such as icons, colors
@@ -113,4 +115,10 @@ public interface ThemeTintListener {
      * Installs a ripple drawable on the view at most once per ripple color.
      */
     void applyRipple(RippleView rippleView);
+
+    void tintCheckBox(CheckBox checkBox);
+
+    void tintRadioButton(RadioButton radioButton);
+
+    void tintHolder(ChipHolder holder);
 }

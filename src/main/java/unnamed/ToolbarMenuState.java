@@ -3,6 +3,7 @@ package unnamed;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import android.content.Context;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
@@ -50,7 +51,7 @@ public final class ToolbarMenuState implements ToolbarState {
     }
 
     @Override
-    public void addSearchItem(final SearchViewSupport.SearchViewListenerAdapter searchListener) {
+    public void addSearchItem(final MenuItemFactory.SearchViewListenerAdapter searchListener) {
         final SearchItemSpec spec = new SearchItemSpec();
         // The search item always uses this fixed id, so a second addSearchItem replaces the
         // earlier listener instead of adding another item.
@@ -157,7 +158,7 @@ public final class ToolbarMenuState implements ToolbarState {
 
             // Order 1 sorts these after the search item, which is added with order 0.
             MenuItem item = menu.add(0, id, 1, titleRes);
-            MenuItemCompat.a(item, showAsAction);
+            MenuItemCompat.setShowAsAction(item, showAsAction);
             item.setOnMenuItemClickListener(clickListener);
             if (iconRes != 0) {
                 item.setIcon(iconRes);
@@ -184,7 +185,7 @@ public final class ToolbarMenuState implements ToolbarState {
 
     final class SearchItemSpec extends MenuItemSpec {
 
-        protected SearchViewSupport.SearchViewListenerAdapter searchListener;
+        protected MenuItemFactory.SearchViewListenerAdapter searchListener;
 
         @Override
         protected MenuItem createMenuItem(final View parent, final Menu menu) {
@@ -203,7 +204,7 @@ public final class ToolbarMenuState implements ToolbarState {
 
             final SearchView searchView = new SearchView(context);
             MenuItemCompat.setActionView(item, searchView);
-            MenuItemCompat.a(item,
+            MenuItemCompat.setShowAsAction(item,
                     MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
             searchView.setOnQueryTextListener(searchListener);
             searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {

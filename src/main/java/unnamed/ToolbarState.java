@@ -13,7 +13,7 @@ public interface ToolbarState {
     void setNavigationIcon(int navigationIconRes);
     void setNavigationOnClickListener(View.OnClickListener navigationClickListener);
 
-    void addSearchItem(SearchViewSupport.SearchViewListenerAdapter searchItem);
+    void addSearchItem(MenuItemFactory.SearchViewListenerAdapter searchItem);
 
     void addMenuItem(int itemId, int titleRes, int iconRes, MenuItem.OnMenuItemClickListener clickListener);
     void addMenuItemWithAction(int itemId, int titleRes, int iconRes, int showAsAction, MenuItem.OnMenuItemClickListener clickListener);

@@ -13,7 +13,7 @@ public interface ToolbarStateManager {
 
     void setNavigationIconForStates(int navigationIconRes, int ... menuStates);
     void setNavigationClickForStates(View.OnClickListener navigationClickListener, int ... menuStates);
-    void addSearchForStates(SearchViewSupport.SearchViewListenerAdapter searchListener, int ... menuStates);
+    void addSearchForStates(MenuItemFactory.SearchViewListenerAdapter searchListener, int ... menuStates);
     void addMenuItem(int itemId, int titleRes, int iconRes, MenuItem.OnMenuItemClickListener clickListener, int ... states);
     void addMenuItemWithAction(int itemId, int titleRes, int iconRes, int showAsAction, MenuItem.OnMenuItemClickListener clickListener, int ... states);
 

@@ -18,7 +18,7 @@ public class TranslatePromotion extends ActionItemBase<Void> {
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         translateApp(host);
     }
 
@@ -38,6 +38,6 @@ public class TranslatePromotion extends ActionItemBase<Void> {
     public final void translateApp(ViewHost host) {
         final Intent intent = IntentUtils.createTranslateIntent(host.getContext2());
         host.getContext2().startActivity(intent);
-        AbstractEventTracker.getInstance(host.getContext2()).logEvent("Promote app", "action", "help to translate");
+        AbstractEventTracker.getInstance(host.getContext2()).trackEvent("Promote app", "action", "help to translate");
     }
 }

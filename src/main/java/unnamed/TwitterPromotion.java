@@ -19,17 +19,17 @@ public class TwitterPromotion extends ActionItemBase<Void> {
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, ItemViewHost host) {
+    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         openTwitterPage(host);
     }
 
     public void openTwitterPage(ViewHost host) {
         // The id is read from the settings on each click, not cached here.
-        final Intent intent = IntentUtils.createViewUrlIntent(ComponentRegistry.get(SocialLinkSettings.class).getTwitterId());
+        final Intent intent = IntentUtils.createViewUrlIntent(ServiceLocator.get(SocialLinkSettings.class).getTwitterId());
         final Context context = host.getContext2();
         context.startActivity(intent);
         // Logged only after the activity starts without throwing.
-        AbstractEventTracker.getInstance(host.getContext2()).logEvent("Promote app", "action", "open twitter page");
+        AbstractEventTracker.getInstance(host.getContext2()).trackEvent("Promote app", "action", "open twitter page");
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 /*
 helps to find out some UI-related things
  */
-public class UiHelper {
+public class UiHelper implements NavigationHandler {
     /**
      * Two back presses closer together than 2000 ms let the activity exit.
      */
@@ -111,11 +111,11 @@ public class UiHelper {
             if (drawerLayout != null) {
                 // The start-side drawer is checked before the end side; closing one consumes the
                 // press.
-                if (drawerLayout.ah(Gravity.START)) {
-                    drawerLayout.ag(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                     return true;
-                } else if (drawerLayout.ah(Gravity.END)) {
-                    drawerLayout.ag(Gravity.END);
+                } else if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                    drawerLayout.closeDrawer(Gravity.END);
                     return true;
                 }
             }

@@ -32,7 +32,7 @@ public abstract class AbstractFragmentActivity extends BaseActivity implements A
 
     @Override
     public void onBackPressed() {
-        if (!navigationHandler.handleBackPressed(this)) {
+        if (!navigationHandler.handleBackPress(this)) {
             super.onBackPressed();
         }
     }
@@ -67,7 +67,7 @@ public abstract class AbstractFragmentActivity extends BaseActivity implements A
                 (null != menuHandler && menuHandler.handleOptionsItemSelected(this, menuItem));
 
         if (!handled) {
-            handled = navigationHandler.handleOptionsItem(this, menuItem);
+            handled = navigationHandler.handleHomeItem(this, menuItem);
         }
 
         return handled || super.onOptionsItemSelected(menuItem);

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.AppUiHelper_;
+import unnamed.AppUiHelper;
 import unnamed.ClipListItemView;
-import unnamed.ClipMainPresenterSingleton_;
+import unnamed.ClipMainPresenterSingleton;
 import unnamed.R;
 
 /**
@@ -58,9 +58,9 @@ public final class ClipListAdapterItem_ extends ClipListItemView
         // only during init.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutHelper = AppUiHelper_.getInstance_(getContext());
+        layoutHelper = AppUiHelper.getInstance(getContext());
 
-        presenter = ClipMainPresenterSingleton_.getInstance_(getContext());
+        presenter = ClipMainPresenterSingleton.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
@@ -85,6 +85,6 @@ public final class ClipListAdapterItem_ extends ClipListItemView
         titleView = (TextView) finder.internalFindViewById(R.id.updated);
         dateView = (TextView) finder.internalFindViewById(R.id.counter);
 
-        afterBindViews();
+        refreshLayout();
     }
 }

@@ -11,10 +11,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AppThemeDelegate_;
-import unnamed.AppUiHelper_;
+import unnamed.AppThemeDelegate;
+import unnamed.AppUiHelper;
 import unnamed.ClipListViewBase;
-import unnamed.ClipMainPresenterSingleton_;
+import unnamed.ClipMainPresenterSingleton;
 import unnamed.R;
 
 /**
@@ -59,11 +59,11 @@ public final class ClipListView_ extends ClipListViewBase
         // prior one.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutHelper = AppUiHelper_.getInstance_(getContext());
+        layoutHelper = AppUiHelper.getInstance(getContext());
 
-        actionHandler = AppThemeDelegate_.getInstance_(getContext());
+        actionHandler = AppThemeDelegate.getInstance(getContext());
 
-        presenter = ClipMainPresenterSingleton_.getInstance_(getContext());
+        presenter = ClipMainPresenterSingleton.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
@@ -85,7 +85,7 @@ public final class ClipListView_ extends ClipListViewBase
 
         fab = (FloatingActionButton) finder.internalFindViewById(R.id.fabbutton);
 
-        afterBindViews();
+        refreshLayout();
         // Runs after afterBindViews, when every field above is assigned.
         setUp();
     }

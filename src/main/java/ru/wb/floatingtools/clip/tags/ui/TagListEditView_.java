@@ -9,8 +9,8 @@ import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AppThemeDelegate_;
-import unnamed.AppUiHelper_;
+import unnamed.AppThemeDelegate;
+import unnamed.AppUiHelper;
 import unnamed.R;
 import unnamed.TagListEditViewBase;
 
@@ -60,9 +60,9 @@ public final class TagListEditView_ extends TagListEditViewBase
         // The previous scope is saved and put back at the end of init.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutHelper = AppUiHelper_.getInstance_(getContext());
+        layoutHelper = AppUiHelper.getInstance(getContext());
 
-        actionHandler = AppThemeDelegate_.getInstance_(getContext());
+        actionHandler = AppThemeDelegate.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }
@@ -78,7 +78,7 @@ public final class TagListEditView_ extends TagListEditViewBase
 
         toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
 
-        afterBindViews();
+        refreshLayout();
         // setUp comes last, after the list and toolbar fields are set.
         setUp();
     }

@@ -33,13 +33,19 @@ public class ApplicationInfoAdapterItem extends AbstractRelativeLayout implement
         super(context);
     }
 
+    /**
+     * Runs once the row's views are bound.
+     */
+    protected void afterBindViews() {
+    }
+
     @Override
     public void pause() {
         presenter.release(this);
     }
 
     @Override
-    public void bindData(Object data) {
+    public void setData(Object data) {
         // Data that is not an ApplicationInfo throws ClassCastException.
         setApplicationInfo((ApplicationInfo) data);
     }

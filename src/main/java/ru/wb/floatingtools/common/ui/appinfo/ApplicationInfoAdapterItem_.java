@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import unnamed.ApplicationInfoPresenterSingleton_;
-import unnamed.AppUiHelper_;
+import unnamed.AppUiHelper;
 import unnamed.R;
 
 /**
@@ -43,7 +43,7 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
         // Saves the current scope and restores it after presenter is fetched.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutHelper = AppUiHelper_.getInstance_(getContext());
+        layoutHelper = AppUiHelper.getInstance(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(policyScopeBinder);

@@ -10,8 +10,8 @@ import android.view.View;
 
 import unnamed.ApplicationInfoPresenterSingleton_;
 import unnamed.ApplicationInfoViewBase;
-import unnamed.AppThemeDelegate_;
-import unnamed.AppUiHelper_;
+import unnamed.AppThemeDelegate;
+import unnamed.AppUiHelper;
 import unnamed.R;
 
 /**
@@ -45,9 +45,9 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
         // earlier scope is then put back.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutHelper = AppUiHelper_.getInstance_(getContext());
+        layoutHelper = AppUiHelper.getInstance(getContext());
 
-        actionHandler = AppThemeDelegate_.getInstance_(getContext());
+        actionHandler = AppThemeDelegate.getDelegate(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(policyScopeBinder);

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import ru.wb.core.module.common.ui.AbstractRelativeView;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.R;
 import unnamed.DataView;
@@ -15,7 +15,7 @@ import unnamed.ImageTarget;
 import unnamed.RestrictionFilter;
 import unnamed.ThemeTintListener;
 
-public class FileListAdapterItem extends AbstractRelativeView implements DataView, ImageTarget {
+public class FileListAdapterItem extends AbstractRelativeLayout implements DataView, ImageTarget {
     ImageView shareButton; // Share
     ImageView checkIcon;
     ViewGroup toolbarContainer;
@@ -74,29 +74,35 @@ public class FileListAdapterItem extends AbstractRelativeView implements DataVie
 
     }
 
+    /**
+     * Runs once the row's views are bound.
+     */
+    protected void afterBindViews() {
+    }
+
     // Untyped adapter and image callbacks delegate to the typed methods above.
     @Override
-    public void bindData(Object data) {
+    public void setData(Object data) {
         setItem((RestrictionFilter.FileItem) data);
     }
 
     @Override
-    public boolean matches(Object data) {
+    public boolean isValid(Object data) {
         return isSameItem((RestrictionFilter.FileItem) data);
     }
 
     @Override
-    public void showDefaultIcon(Object data) {
+    public void clear(Object data) {
         applyFileIcon((RestrictionFilter.FileItem) data);
     }
 
     @Override
-    public String getKey(Object data) {
+    public String getUrl(Object data) {
         return extractPath((RestrictionFilter.FileItem) data);
     }
 
     @Override
-    public void onImageLoaded(Object data, Drawable drawable) {
+    public void onLoaded(Object data, Drawable drawable) {
         setThumbnail((RestrictionFilter.FileItem) data, drawable);
     }
 

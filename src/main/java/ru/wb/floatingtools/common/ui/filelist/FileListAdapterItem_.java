@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import unnamed.AppThemeDelegate_;
-import unnamed.AppUiHelper_;
+import unnamed.AppThemeDelegate;
+import unnamed.AppUiHelper;
 import unnamed.R;
 import unnamed.FileListPresenterSingleton_;
 
@@ -44,13 +44,13 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
         // restored.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        layoutHelper = AppUiHelper_.getInstance_(getContext());
+        layoutHelper = AppUiHelper.getInstance(getContext());
 
         loader = FileListPresenterSingleton_.getInstance_(getContext());
 
         // The AppThemeDelegate_ instance serves as the ThemeTintListener that tints the default
         // icon.
-        theme = AppThemeDelegate_.getInstance_(getContext());
+        theme = AppThemeDelegate.getDelegate(getContext());
         OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
 
     }

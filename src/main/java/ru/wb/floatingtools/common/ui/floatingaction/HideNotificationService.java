@@ -7,6 +7,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import unnamed.NotificationHelper;
+
 
 class HideNotificationService extends Service {
 
@@ -22,7 +24,7 @@ class HideNotificationService extends Service {
     public void onCreate() {
         logger.warn("stop notification...");
         // Briefly enter the foreground with a blank notification, then leave it and stop.
-        startForeground(12101986, new Notification.Builder(this).getNotification());
+        startForeground(12101986, NotificationHelper.getInstance(this).createServiceNotification());
         // Passing true removes the notification too, so it does not stay visible.
         stopForeground(true);
         stopSelf();

@@ -49,7 +49,7 @@ private void initComponents() {
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-      uiHelper = AppUiHelper.getInstance(getContext());
+      layoutHelper = AppUiHelper.getInstance(getContext());
       presenter = ColorPalettePresenterInstance.getInstance(getContext());
     }
     OnViewChangedNotifier.replaceNotifier(parentScope) ;
@@ -60,8 +60,8 @@ public <T extends View > T internalFindViewById(int id) {
  }
 @Override
 public void onViewChanged(HasViews finder) {
-		icon = (ImageView) finder.internalFindViewById(R.id.icon);
-		label = (TextView) finder.internalFindViewById(R.id.label);
+		iconView = (ImageView) finder.internalFindViewById(R.id.icon);
+		labelView = (TextView) finder.internalFindViewById(R.id.label);
 		refreshLayout();
 	}
 }

@@ -43,7 +43,7 @@ private void initComponents() {
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-      uiHelper = AppUiHelper.getInstance(getContext());
+      layoutHelper = AppUiHelper.getInstance(getContext());
       presenter = ColorPalettePresenterInstance.getInstance(getContext());
     }
     OnViewChangedNotifier.replaceNotifier(parentScope) ;
@@ -56,10 +56,10 @@ public <T extends View > T internalFindViewById(int id) {
 public void onViewChanged(HasViews finder) {
 		// Each cast must match the view type in the layout. An id the layout lacks leaves its
 		// field null.
-		title = (TextView) finder.internalFindViewById(R.id.title);
+		titleView = (TextView) finder.internalFindViewById(R.id.title);
 		text = (TextView) finder.internalFindViewById(R.id.text);
 		icon = (ImageView) finder.internalFindViewById(R.id.icon);
-		checkbox = (CheckBox) finder.internalFindViewById(R.id.checkbox);
+		checkBox = (CheckBox) finder.internalFindViewById(R.id.checkbox);
 		refreshLayout();
 	}
 }

@@ -41,7 +41,7 @@ private void initComponents() {
     // The previous scope is restored afterwards so this view's scope does not stay current.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      uiHelper = AppUiHelper.getInstance(getContext());
+      layoutHelper = AppUiHelper.getInstance(getContext());
       presenter = ColorPalettePresenterInstance.getInstance(getContext());
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }

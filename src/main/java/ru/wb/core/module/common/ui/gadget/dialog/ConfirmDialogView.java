@@ -17,7 +17,7 @@ public class ConfirmDialogView extends DialogView implements TitleIconView {
 	 * Builds the view from the host's context. The returned view is already inflated and bound.
 	 */
 	public static TitleIconView create(ViewHost viewHost) {
-		return ConfirmDialogView_.create(viewHost.getHostContext());
+		return ConfirmDialogView_.create(viewHost.getContext2());
 	}
 
 	/**

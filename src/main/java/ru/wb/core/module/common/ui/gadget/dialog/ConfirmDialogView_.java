@@ -49,7 +49,7 @@ private void initComponents() {
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-      uiHelper = AppUiHelper.getInstance(getContext());
+      layoutHelper = AppUiHelper.getInstance(getContext());
       // DialogView.pause hands the toolbar to this helper, so it must be set before pause is
       // called.
       toolbarHelper = AppThemeDelegate.getInstance(getContext());

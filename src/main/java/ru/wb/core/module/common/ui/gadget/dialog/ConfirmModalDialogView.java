@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import carbon.widget.Button;
 
-import ru.wb.core.module.common.ui.AbstractRelativeView;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.TitleView;
 
@@ -13,7 +13,7 @@ import unnamed.TitleView;
  * Exposes the confirm and cancel buttons and the message text. The fields are filled by binding in
  * the subclass.
  */
-public class ConfirmModalDialogView extends AbstractRelativeView implements TitleView {
+public class ConfirmModalDialogView extends AbstractRelativeLayout implements TitleView {
 	Button confirmButton;
 	Button cancelButton;
 	TextView textView;

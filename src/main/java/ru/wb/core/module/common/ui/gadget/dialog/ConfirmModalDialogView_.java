@@ -47,7 +47,7 @@ private void initComponents() {
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-      uiHelper = AppUiHelper.getInstance(getContext());
+      layoutHelper = AppUiHelper.getInstance(getContext());
     }
     OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }

@@ -3,7 +3,7 @@ package ru.wb.core.module.common.ui.gadget.dialog;
 import android.content.Context;
 import android.support.v7.widget.Toolbar;
 
-import ru.wb.core.module.common.ui.AbstractRelativeView;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ThemeTintListener;
 import unnamed.LabeledView;
@@ -11,7 +11,7 @@ import unnamed.LabeledView;
 /**
  * Base dialog with a toolbar that pause tints through toolbarHelper.
  */
-public class DialogView extends AbstractRelativeView implements LabeledView {
+public class DialogView extends AbstractRelativeLayout implements LabeledView {
 
 	protected Toolbar toolbar;
 
@@ -27,7 +27,7 @@ public class DialogView extends AbstractRelativeView implements LabeledView {
 	 */
 	@Override
 	public void pause() {
-		toolbarHelper.applyTo(toolbar);
+		toolbarHelper.tintToolbar(toolbar);
 	}
 
 	/**

@@ -38,7 +38,7 @@ private void initComponents() {
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-      uiHelper = AppUiHelper.getInstance(getContext());
+      layoutHelper = AppUiHelper.getInstance(getContext());
       // DialogView.pause uses this helper, so it must be assigned before pause runs.
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }

@@ -1,8 +1,5 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
-import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.OnViewChangedListener;
-import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 
@@ -10,16 +7,19 @@ import carbon.widget.Button;
 
 import ru.wb.core.module.common.ui.widget.edittext.EditTextView;
 
-import unnamed.R;
+import unnamed.PolicyScope;
+import unnamed.Scopeable;
+import unnamed.ViewFinder;
+import unnamed.AppResources;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
 
 /**
  * Inflates the modal edit-text layout and binds the edit text and both buttons.
  */
-public final class EditTextModalDialogView_ extends EditTextModalDialogView implements HasViews, OnViewChangedListener {
+public final class EditTextModalDialogView_ extends EditTextModalDialogView implements ViewFinder, Scopeable {
 		private boolean inflated = false;
-		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+		private final PolicyScope viewHelper = new PolicyScope();
 public EditTextModalDialogView_(Context context) {
     super(context);
     initComponents();
@@ -29,31 +29,31 @@ public EditTextModalDialogView_(Context context) {
     // The flag makes inflation and binding happen once per instance.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal_edittext, this);
-      viewHelper.notifyViewChanged((HasViews) this);
+      inflate(getContext(), AppResources.layout.core_module_common_gadget_dialog_modal_edittext, this);
+      viewHelper.dispatch((ViewFinder) this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // Registration and helper lookup run under this view's scope, and the prior scope is restored.
-    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
+    PolicyScope parentScope = PolicyScope.replace(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      PolicyScope.register((Scopeable) this);
       uiHelper = AppUiHelper.getInstance(getContext());
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }
-    OnViewChangedNotifier.replaceNotifier(parentScope) ;
+    PolicyScope.replace(parentScope) ;
   }
 @Override
-public <T extends View > T internalFindViewById(int id) {
+public <T extends View > T findView(int id) {
     return (T) findViewById(id);
  }
 @Override
-public void onViewChanged(HasViews finder) {
+public void  bindViews(ViewFinder finder) {
 		// Casts must match the layout's view types. Missing ids leave the fields null.
-		editText = (EditTextView) finder.internalFindViewById(R.id.edit_text);
-		confirmButton = (Button) finder.internalFindViewById(R.id.confirm_button);
-		cancelButton = (Button) finder.internalFindViewById(R.id.cancel_button);
+		editText = (EditTextView) finder.findView(AppResources.id.edit_text);
+		confirmButton = (Button) finder.findView(AppResources.id.confirm_button);
+		cancelButton = (Button) finder.findView(AppResources.id.cancel_button);
 		refreshLayout();
 	}
 }

@@ -2,17 +2,19 @@ package ru.wb.core.module.common.ui.gadget.dialog;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 
 import carbon.widget.Button;
 
-import ru.wb.core.module.common.ui.AbstractRelativeView;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ColorPaletteView;
 
 /**
  * Modal list dialog: a RecyclerView with confirm and cancel buttons.
  */
-public class ListModalDialogView extends AbstractRelativeView implements ColorPaletteView {
+public class ListModalDialogView extends AbstractRelativeLayout implements ColorPaletteView {
 	RecyclerView listView;
 	Button confirmButton;
 	Button cancelButton;
@@ -42,5 +44,18 @@ public class ListModalDialogView extends AbstractRelativeView implements ColorPa
 	@Override
 	public Button getNegativeButton() {
 		return cancelButton;
+	}
+
+	/**
+	 * The modal card has no toolbar.
+	 */
+	@Override
+	public Toolbar getToolbar() {
+		return null;
+	}
+
+	@Override
+	public ViewGroup getContainerView() {
+		return this;
 	}
 }

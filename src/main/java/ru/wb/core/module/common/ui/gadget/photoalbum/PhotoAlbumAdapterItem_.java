@@ -1,20 +1,20 @@
 package ru.wb.core.module.common.ui.gadget.photoalbum;
 
-import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.OnViewChangedListener;
-import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.R;
+import unnamed.AppResources;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
+import unnamed.BindingTarget;
+import unnamed.PolicyScope;
+import unnamed.ViewFinder;
 
 public final class PhotoAlbumAdapterItem_ extends PhotoAlbumAdapterItem
-    implements HasViews, OnViewChangedListener {
+    implements ViewFinder, BindingTarget {
   private boolean inflated = false;
-  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+  private final PolicyScope viewBinder = new PolicyScope();
 
   /**
    * Only a Context constructor exists, so LayoutInflater cannot create this class from XML.
@@ -28,29 +28,29 @@ public final class PhotoAlbumAdapterItem_ extends PhotoAlbumAdapterItem
     // Skips a second inflate, which would add the item's children twice.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), R.layout.core_module_common_gadget_photoalbum_item, this);
-      viewBinder.notifyViewChanged(this);
+      inflate(getContext(), AppResources.Layout.core_module_common_gadget_photoalbum_item, this);
+      viewBinder.inject(this);
     }
     super.onFinishInflate();
   }
 
   private void initDependencies() {
-    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewBinder);
-    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    PolicyScope previousScope = PolicyScope.replace(viewBinder);
+    PolicyScope.bind(this);
     layoutHelper = AppUiHelper.getInstance(getContext());
     styleProvider = AppThemeDelegate.getInstance(getContext());
-    OnViewChangedNotifier.replaceNotifier(previousScope);
+    PolicyScope.replace(previousScope);
   }
 
-  @Override public <T extends View> T internalFindViewById(int id) {
+  @Override public <T extends View> T find(int id) {
     return findViewById(id);
   }
 
-  @Override public void onViewChanged(HasViews finder) {
+  @Override public void bindViews(ViewFinder finder) {
     // imageView must be bound before setFile or showPlaceholder runs, because both use it
     // directly.
-    imageView = (ImageView) finder.internalFindViewById(R.id.image);
-    removeButton = (ImageView) finder.internalFindViewById(R.id.remove);
+    imageView = (ImageView) finder.find(AppResources.Id.image);
+    removeButton = (ImageView) finder.find(AppResources.Id.remove);
     refreshLayout();
   }
 }

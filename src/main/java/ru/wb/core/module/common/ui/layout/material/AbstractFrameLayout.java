@@ -1,7 +1,10 @@
 package ru.wb.core.module.common.ui.layout.material;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.View;
 
 import carbon.widget.FrameLayout;
 
@@ -34,6 +37,38 @@ public abstract class AbstractFrameLayout extends FrameLayout implements ViewHos
     }
 
     @Override
+    public final void startActivity(Intent intent) {
+        layoutHelper.launchActivity(this, intent);
+    }
+
+    @Override
+    public final void startActivityForResult(Intent intent, int requestCode, ViewHost.ActivityResultCallback resultCallback) {
+        layoutHelper.launchActivityForResult(this, intent, requestCode, resultCallback);
+    }
+
+    @Override
+    public final Context getContext2() {
+        return getContext();
+    }
+
+    @Override
+    public final Activity getActivity() {
+        return layoutHelper.findActivity(this);
+    }
+
+    @Override
+    public final View getView() {
+        return this;
+    }
+
+    /**
+     * Runs the {@link #pause()} hook once the views are bound.
+     */
+    protected final void refreshLayout() {
+        pause();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         // finally keeps the framework callback running even if the helper throws.
         try {
@@ -51,4 +86,15 @@ public abstract class AbstractFrameLayout extends FrameLayout implements ViewHos
             super.onDetachedFromWindow();
         }
     }
+
+    @Override
+    public void destroy() {}
+
+    @Override
+    public void pause() {}
+
+    @Override
+    public void resume() {}
+
+    public void finish() {}
 }

@@ -49,7 +49,7 @@ public abstract class AbstractRelativeLayout extends RelativeLayout implements V
     }
 
     @Override
-    public final Context getHostContext() {
+    public final Context getContext2() {
         return getContext();
     }
 
@@ -102,4 +102,9 @@ public abstract class AbstractRelativeLayout extends RelativeLayout implements V
 
     @Override
     public void resume() {}
+
+    /**
+     * Empty, as the hooks above, for the views that are a FinishableView.
+     */
+    public void finish() {}
 }

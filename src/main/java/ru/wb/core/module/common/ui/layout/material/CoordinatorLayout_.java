@@ -1,19 +1,19 @@
 package ru.wb.core.module.common.ui.layout.material;
 
-import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.OnViewChangedListener;
-import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.AppUiHelper;
+import unnamed.BindingTarget;
 import unnamed.CoordinatorContainerView;
+import unnamed.PolicyScope;
+import unnamed.ViewFinder;
 
 public final class CoordinatorLayout_ extends CoordinatorContainerView
-    implements HasViews, OnViewChangedListener {
+    implements ViewFinder, BindingTarget {
   private boolean inflated = false;
-  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+  private final PolicyScope viewBinder = new PolicyScope();
 
   public CoordinatorLayout_(Context context) {
     super(context);
@@ -32,27 +32,27 @@ public final class CoordinatorLayout_ extends CoordinatorContainerView
   @Override public void onFinishInflate() {
     if (!inflated) {
       inflated = true;
-      viewBinder.notifyViewChanged(this);
+      viewBinder.inject(this);
     }
     super.onFinishInflate();
   }
 
   private void initDependencies() {
-    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    PolicyScope previousScope = PolicyScope.replace(viewBinder);
     // In this class layoutHelper is assigned before bind, while the other views assign it after.
     layoutHelper = AppUiHelper.getInstance(getContext());
-    OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(previousScope);
+    PolicyScope.bind(this);
+    PolicyScope.replace(previousScope);
   }
 
-  @Override public <T extends View> T internalFindViewById(int id) {
+  @Override public <T extends View> T find(int id) {
     return findViewById(id);
   }
 
   /**
    * There are no fields to bind, so only the refreshLayout hook runs.
    */
-  @Override public void onViewChanged(HasViews finder) {
+  @Override public void bindViews(ViewFinder finder) {
     refreshLayout();
   }
 }

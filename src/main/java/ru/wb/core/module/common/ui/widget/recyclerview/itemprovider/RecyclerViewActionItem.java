@@ -2,8 +2,10 @@ package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemIconTitleSummary;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ActionItem;
 import unnamed.ItemVisitor;
@@ -15,10 +17,13 @@ import unnamed.RippleView;
  * Row with icon, title and summary that holds one ActionItem. Binding is left to the visitor,
  * which this class never assigns; RecyclerViewActionItem_ sets it.
  */
-public class RecyclerViewActionItem extends AbstractAdapterItemIconTitleSummary implements PagedDataSource {
+public class RecyclerViewActionItem extends AbstractRelativeLayout implements PagedDataSource {
     View dividerView;
     ItemVisitor visitor;
     ActionItem actionItem;
+    public TextView titleView;
+    public TextView summaryView;
+    public ImageView icon;
 
     public RecyclerViewActionItem(Context context) { super(context); }
 

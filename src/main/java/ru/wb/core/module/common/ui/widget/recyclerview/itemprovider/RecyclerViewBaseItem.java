@@ -2,8 +2,10 @@ package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemIconTitleText;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ItemDescriptor;
 import unnamed.ItemVisitor;
@@ -15,10 +17,13 @@ import unnamed.RippleView;
  * Row with icon, title and text that holds one ItemDescriptor. The visitor stays null unless a
  * subclass such as RecyclerViewBaseItem_ assigns it.
  */
-public class RecyclerViewBaseItem extends AbstractAdapterItemIconTitleText implements PagedDataSource {
+public class RecyclerViewBaseItem extends AbstractRelativeLayout implements PagedDataSource {
     View dividerView;
     ItemVisitor visitor;
     ItemDescriptor baseItem;
+    public TextView titleView;
+    public TextView textView;
+    public ImageView icon;
 
     public RecyclerViewBaseItem(Context context) {
         super(context);

@@ -1,8 +1,9 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemTitle;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ItemVisitor;
 import unnamed.Item;
@@ -14,9 +15,10 @@ import unnamed.RippleView;
  * Title-only row bound from a RestrictionFilter.Restriction. It has no divider field of its own,
  * and its visitor is set only by RecyclerViewDividerItem_.
  */
-public class RecyclerViewDividerItem extends AbstractAdapterItemTitle implements PagedDataSource {
+public class RecyclerViewDividerItem extends AbstractRelativeLayout implements PagedDataSource {
     ItemVisitor visitor;
     RestrictionFilter.Restriction dividerItem;
+    public TextView titleView;
 
     public RecyclerViewDividerItem(Context context) {
         super(context);

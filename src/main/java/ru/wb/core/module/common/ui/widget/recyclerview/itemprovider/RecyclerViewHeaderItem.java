@@ -1,8 +1,9 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemTitle;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.HeaderItemDescriptor;
 import unnamed.ItemVisitor;
@@ -14,9 +15,10 @@ import unnamed.RippleView;
  * Title row that holds one HeaderItemDescriptor. The visitor is null until RecyclerViewHeaderItem_
  * assigns it.
  */
-public class RecyclerViewHeaderItem extends AbstractAdapterItemTitle implements PagedDataSource {
+public class RecyclerViewHeaderItem extends AbstractRelativeLayout implements PagedDataSource {
     ItemVisitor visitor;
     HeaderItemDescriptor headerItem;
+    public TextView titleView;
 
     public RecyclerViewHeaderItem(Context context) {
         super(context);

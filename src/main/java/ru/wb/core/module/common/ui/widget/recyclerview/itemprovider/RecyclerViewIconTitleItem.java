@@ -1,8 +1,11 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemIconTitle;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ItemVisitor;
 import unnamed.Item;
@@ -14,9 +17,12 @@ import unnamed.RippleView;
  * Row with icon and title, bound from a RestrictionFilter.Restriction. The visitor is assigned
  * only by RecyclerViewIconTitleItem_.
  */
-public class RecyclerViewIconTitleItem extends AbstractAdapterItemIconTitle implements PagedDataSource {
+public class RecyclerViewIconTitleItem extends AbstractRelativeLayout implements PagedDataSource {
     ItemVisitor visitor;
     RestrictionFilter.Restriction iconTitleItem;
+    public TextView titleView;
+    public ImageView icon;
+    View dividerView;
 
     public RecyclerViewIconTitleItem(Context context) { super(context); }
 
@@ -43,5 +49,9 @@ public class RecyclerViewIconTitleItem extends AbstractAdapterItemIconTitle impl
         // The field is set before the visit, so getItem reflects the new value while the visitor
         // runs.
         visitor.visit(iconTitleItem, this);
+    }
+
+    public View getDividerView() {
+        return dividerView;
     }
 }

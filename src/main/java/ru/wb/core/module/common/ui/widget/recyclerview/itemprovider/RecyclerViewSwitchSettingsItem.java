@@ -1,8 +1,12 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemTitleSwitch;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ItemVisitor;
 import unnamed.Item;
@@ -14,9 +18,13 @@ import unnamed.SwitchItem;
  * Title row with a switch that holds one SwitchItem. Its visitor is set only by
  * RecyclerViewSwitchSettingsItem_.
  */
-public class RecyclerViewSwitchSettingsItem extends AbstractAdapterItemTitleSwitch implements PagedDataSource {
+public class RecyclerViewSwitchSettingsItem extends AbstractRelativeLayout implements PagedDataSource {
     ItemVisitor visitor;
     SwitchItem switchItem;
+    public TextView titleView;
+    public ImageView icon;
+    View dividerView;
+    public SwitchCompat switchView;
 
     public RecyclerViewSwitchSettingsItem(Context context) {
         super(context);

@@ -1,8 +1,10 @@
 package ru.wb.core.module.common.ui.widget.recyclerview.itemprovider;
 
 import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import ru.wb.core.module.common.ui.AbstractAdapterItemIconTitleSummaryText;
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
 
 import unnamed.ItemVisitor;
 import unnamed.Item;
@@ -14,9 +16,13 @@ import unnamed.RippleView;
  * Row with icon, title, summary and text, bound from a RestrictionFilter.Restriction. The visitor
  * is never assigned in this class, so a subclass must set it before setData or pause.
  */
-public class RecyclerViewTextSettingsItem extends AbstractAdapterItemIconTitleSummaryText implements PagedDataSource {
+public class RecyclerViewTextSettingsItem extends AbstractRelativeLayout implements PagedDataSource {
     ItemVisitor visitor;
     RestrictionFilter.Restriction textItem;
+    public TextView titleView;
+    public TextView summaryView;
+    public TextView textView;
+    public ImageView icon;
 
     public RecyclerViewTextSettingsItem(Context context) {
         super(context);

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import ru.wb.core.module.common.ui.layout.material.AbstractRelativeLayout;
+
+/**
+ * A read-only list of installed apps under a toolbar.
+ */
+public abstract class ApplicationInfoViewBase extends AbstractRelativeLayout {
+
+    protected RecyclerView recyclerView;
+    protected Toolbar toolbar;
+    protected ThemeTintListener actionHandler;
+    protected ApplicationInfoPresenter presenter;
+
+    public ApplicationInfoViewBase(Context context) {
+        super(context);
+    }
+
+    /**
+     * Runs once the views are bound, before setUp.
+     */
+    protected void afterBindViews() {
+    }
+
+    protected void setUp() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        actionHandler.tintToolbar(toolbar);
+        actionHandler.tintRecyclerView(recyclerView);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Base of the registered components. ServiceLocator.register calls initialize(), which runs the
+ * hooks registerDefaults(), init() and onInit() in that order; a subclass that overrides
+ * initialize() calls super.initialize() to keep them.
+ */
+public abstract class BaseRegistry implements Component {
+
+    private final Set<Object> features = new LinkedHashSet<>();
+    private Object action;
+
+    public void initialize() {
+        registerDefaults();
+        init();
+        onInit();
+    }
+
+    public void registerDefaults() {
+    }
+
+    public void init() {
+    }
+
+    public void onInit() {
+    }
+
+    /**
+     * Records a feature or action type this component provides; registering one twice keeps one.
+     */
+    protected void register(Object feature) {
+        features.add(feature);
+    }
+
+    protected void registerFeature(Object feature) {
+        register(feature);
+    }
+
+    protected void setAction(Object action) {
+        this.action = action;
+    }
+}

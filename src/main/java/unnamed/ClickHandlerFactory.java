@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The picker's click handler: the tapped tool is saved as the last one and switched to through
+ * the picker's presenter.
+ */
+public final class ClickHandlerFactory {
+
+    private ClickHandlerFactory() {
+    }
+
+    public static FloatingActionClickHandler create(final Context context) {
+        return new FloatingActionClickHandler() {
+            @Override
+            public void handleClick(ChipsView chipsView, FloatingAction action) {
+                SingletonFloatingActionManager.getInstance(context).saveLastAction(action);
+                final ChipsAdapter adapter = (ChipsAdapter) chipsView.getRecyclerView().getAdapter();
+                adapter.getPresenter().bind(action, null);
+            }
+        };
+    }
+}

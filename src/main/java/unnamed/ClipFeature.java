@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Feature marker: the module stores clips.
+ */
+public enum ClipFeature {
+    INSTANCE
+}

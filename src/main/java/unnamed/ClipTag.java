@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A known tag value.
+ */
+public interface ClipTag {
+
+    String getValue();
+}

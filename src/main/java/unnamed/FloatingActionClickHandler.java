@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Handles a tap on a tool in the picker.
+ */
+public interface FloatingActionClickHandler {
+
+    void handleClick(ChipsView chipsView, FloatingAction action);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Feature marker: the module tags clips.
+ */
+public enum TagFeature {
+    INSTANCE
+}

@@ -1,0 +1,62 @@
+package carbon.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.CheckedTextView;
+
+/**
+ * Stand-in for Carbon's RadioButton (the Carbon library is not served): a radio button that is
+ * Checkable but not a CompoundButton, with its own OnCheckedChangeListener, shown with the
+ * platform's check mark. A click or toggle() checks it; only setChecked(false) unchecks it.
+ */
+public class RadioButton extends CheckedTextView {
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(RadioButton button, boolean isChecked);
+    }
+
+    private OnCheckedChangeListener onCheckedChangeListener;
+
+    public RadioButton(Context context) {
+        this(context, null);
+    }
+
+    public RadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedValue mark = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorSingle, mark, true)) {
+            setCheckMarkDrawable(mark.resourceId);
+        }
+        setClickable(true);
+    }
+
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        onCheckedChangeListener = listener;
+    }
+
+    /**
+     * The listener hears only real changes.
+     */
+    @Override
+    public void setChecked(boolean checked) {
+        boolean changed = checked != isChecked();
+        super.setChecked(checked);
+        if (changed && onCheckedChangeListener != null) {
+            onCheckedChangeListener.onCheckedChanged(this, checked);
+        }
+    }
+
+    @Override
+    public void toggle() {
+        if (!isChecked()) {
+            setChecked(true);
+        }
+    }
+
+    @Override
+    public boolean performClick() {
+        toggle();
+        return super.performClick();
+    }
+}

@@ -1,0 +1,35 @@
+package carbon.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import unnamed.RippleCompatDrawable;
+import unnamed.RippleView;
+
+/**
+ * Stand-in for Carbon's RelativeLayout (the Carbon library is not served): the platform's android.widget.RelativeLayout that
+ * shows a ripple drawable, as Carbon's layouts do.
+ */
+public class RelativeLayout extends android.widget.RelativeLayout implements RippleView {
+
+    public RelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Style Over draws the ripple above the children, Background behind them.
+     */
+    @Override
+    public void setRippleDrawable(RippleCompatDrawable drawable) {
+        if (drawable.getStyle() == RippleCompatDrawable.Style.Over) {
+            setForeground((Drawable) drawable);
+        } else {
+            setBackground((Drawable) drawable);
+        }
+    }
+}
