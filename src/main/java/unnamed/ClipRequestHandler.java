@@ -61,7 +61,7 @@ public abstract class ClipRequestHandler<REQ, RESP> extends BaseCommandExecutor<
 
     protected final Query<ClipItemEntity> findClipsByTag(final JobContext jContext) {
         // The LIKE pattern is bound by the caller. Results are newest first, capped at maxCount.
-        WhereCondition condition = ClipItemDao.Properties.Data.like(null);
+        WhereCondition condition = ClipItemDao.Properties.Tags.like(null);
         ClipItemDao dao = getClipDao(jContext);
         int maxCount = ServiceLocator.get(ClipboardSettings.class).getMaxCount();
         Query<ClipItemEntity> query = dao.queryBuilder().

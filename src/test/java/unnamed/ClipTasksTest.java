@@ -45,7 +45,7 @@ public class ClipTasksTest {
     }
 
     @Test
-    public void loadClipsNewestFirstAndSeesRepeats() throws Exception {
+    public void loadClipsNewestFirstAndSeesRepeatsAndFiltersByTag() throws Exception {
         add("x", false, null);
         add("y", false, null);
         assertEquals(Arrays.asList("y", "x"), texts(load()));
@@ -53,6 +53,11 @@ public class ClipTasksTest {
         List<ClipItem> clips = load();
         assertEquals(Arrays.asList("x", "y"), texts(clips));
         assertEquals(1, clips.get(0).getCopyCount());
+        add("tagged", false, "t1");
+        add("about t1", false, null);
+        LoadClipsRequest byTag = new LoadClipsRequest();
+        byTag.setTagFilter("%t1%");
+        assertEquals(Arrays.asList("tagged"), texts(((LoadClipsResponse) send(byTag)).getClips()));
     }
 
     @Test
