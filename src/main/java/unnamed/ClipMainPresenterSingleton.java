@@ -58,6 +58,7 @@ public final class ClipMainPresenterSingleton extends ClipboardPage {
         clipActions = ClipPresenterSingleton.getInstance(appContext);
         adapter = ClipListAdapterSingleton.getInstance(appContext);
         clipStore = ClipConverterProvider.getInstance(appContext);
+        confirmDialog = new TagListDialog(this);
         // Sets the base class's own appContext field, which this class's field hides.
         super.appContext = appContext;
         initialize();

@@ -132,6 +132,28 @@ public class ClipboardPageTest {
     }
 
     @Test
+    public void theDrawerHeaderArrowListsTheTagsAndReloadsTheDrawerOnReturn() {
+        createTag("home");
+        final Drawer drawer = page.getTag2(host, R.id.item_drawer);
+        navigationButton(host.getToolbar()).performClick();
+        await(() -> {
+            drawer.getDrawerLayout().computeScroll();
+            return drawer.getDrawerItems().size() == 4;
+        });
+        navigationButton((Toolbar) drawer.getHeader()).performClick();
+        TagListEditViewBase tags = await("clip_tag_list");
+        await(() -> tags.recyclerView.getAdapter() != null);
+        ItemAdapter rows = (ItemAdapter) tags.recyclerView.getAdapter();
+        assertEquals(1, rows.getItemCount());
+        assertEquals("home", rows.getItem(0).getSubtitle(tags));
+        assertEquals("Tags", tags.toolbar.getTitle().toString());
+        createTag("work");
+        navigationButton(tags.toolbar).performClick();
+        await(() -> drawer.getDrawerItems().size() == 5 && tags.getVisibility() == View.GONE);
+        assertEquals("work", name(drawer, 4));
+    }
+
+    @Test
     public void thePinFilterCyclesThroughAllPinnedAndNotPinned() {
         save("kept", null, true);
         save("loose", null, false);
