@@ -18,10 +18,6 @@ public class CheckBox extends CheckedTextView {
 
     private OnCheckedChangeListener onCheckedChangeListener;
 
-    public CheckBox(Context context) {
-        this(context, null);
-    }
-
     public CheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedValue mark = new TypedValue();

@@ -18,10 +18,6 @@ public class RadioButton extends CheckedTextView {
 
     private OnCheckedChangeListener onCheckedChangeListener;
 
-    public RadioButton(Context context) {
-        this(context, null);
-    }
-
     public RadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedValue mark = new TypedValue();

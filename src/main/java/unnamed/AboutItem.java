@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
- * Settings row naming the app and its build; a click opens the app's store page.
+ * Settings row naming the app and its build; a click does nothing.
  */
 public class AboutItem extends ActionItemBase<Void> {
 
@@ -30,7 +28,5 @@ public class AboutItem extends ActionItemBase<Void> {
 
     @Override
     public void bindTo(ItemAdapter adapter, PagedDataSource host) {
-        final Context context = host.getContext2();
-        context.startActivity(IntentUtils.createStoreIntent(context, ServiceLocator.get(ConfigSpec.class).getPackageName()));
     }
 }

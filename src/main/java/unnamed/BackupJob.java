@@ -23,9 +23,9 @@ public class BackupJob extends BaseCommandExecutor<BackupRequest, JobResult> {
             return null;
         }
         logger.debug("process: {} via {}", file, handler);
-        // The handler runs asynchronously and reports failures through context.addError instead of
-        // throwing. The result below is therefore built before the handler finishes and says
-        // nothing about its success.
+        // The handler runs on the database's pool and this call waits for it (3 s at most, then a
+        // DataAccessException). It reports failures through context.addUnexpectedError instead of
+        // throwing, so the result below says nothing about its success.
         context.execute(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

@@ -11,7 +11,6 @@ import java.util.Set;
 public abstract class BaseRegistry implements Component {
 
     private final Set<Object> features = new LinkedHashSet<>();
-    private Object action;
 
     public void initialize() {
         registerDefaults();
@@ -31,15 +30,7 @@ public abstract class BaseRegistry implements Component {
     /**
      * Records a feature or action type this component provides; registering one twice keeps one.
      */
-    protected void register(Object feature) {
-        features.add(feature);
-    }
-
     protected void registerFeature(Object feature) {
-        register(feature);
-    }
-
-    protected void setAction(Object action) {
-        this.action = action;
+        features.add(feature);
     }
 }

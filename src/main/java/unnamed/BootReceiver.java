@@ -14,7 +14,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final FloatingActionConfig config = ServiceLocator.get(FloatingActionConfig.class);
-        if (!Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || !config.isAutoStart()) {
+        if (!config.isAutoStart()) {
             return;
         }
         if (config.isHideOnScroll()) {

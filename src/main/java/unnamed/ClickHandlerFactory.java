@@ -15,9 +15,9 @@ public final class ClickHandlerFactory {
         return new FloatingActionClickHandler() {
             @Override
             public void handleClick(ChipsView chipsView, FloatingAction action) {
-                SingletonFloatingActionManager.getInstance(context).saveLastAction(action);
-                final ChipsAdapter adapter = (ChipsAdapter) chipsView.getRecyclerView().getAdapter();
-                adapter.getPresenter().bind(action, null);
+                final FloatingActionManager manager = SingletonFloatingActionManager.getInstance(context);
+                manager.saveLastAction(action);
+                manager.chipsPresenter.bind(action, null);
             }
         };
     }

@@ -263,35 +263,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         overlayView.attachTouchListeners(toolbar);
         sessionManager.tintToolbar(toolbar);
 
-        final Activity activity = dialogController.getActivity();
-        // The drawer library needs an activity: the panel over other apps has no tag drawer.
-        if (activity != null) {
-            final DrawerBuilder builder = new DrawerBuilder();
-            builder.withActivity(activity);
-            builder.withRootView((ViewGroup) host.getRootLayout());
-            builder.withOnDrawerListener(new Drawer.OnDrawerListener() {
-                @Override
-                public void onDrawerSlide(View drawerView, float slideOffset) {
-                }
-
-                @Override
-                public void onDrawerOpened(View drawerView) {
-                    final DrawerLayout drawer = findView(DrawerLayout.class, drawerView);
-                    if (drawer.isDrawerOpen(Gravity.START)) {
-                        sessionManager.tintToolbar(toolbar);
-                        refreshDrawerTags(host);
-                    }
-                }
-
-                @Override
-                public void onDrawerClosed(View drawerView) {
-                }
-            });
-            builder.withHeader(toolbar);
-
-            Drawer drawer = builder.build();
-            setTag2(host, R.id.item_drawer, drawer);
-        }
+        buildDrawer(host, toolbar);
 
         final Toolbar mainToolbar = host.getToolbar();
         final Toolbar subToolbar = host.getToolbarMain();
@@ -309,6 +281,12 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         mainState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A panel set up before the activity started gets its drawer now. Opened before its
+                // first layout, the new drawer reports no opening, so its tags are loaded here.
+                if (getTag2(host, R.id.item_drawer) == null && dialogController.getActivity() != null) {
+                    buildDrawer(host, toolbar);
+                    refreshDrawerTags(host);
+                }
                 final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
                 if (drawer != null) {
                     drawer.openDrawer();
@@ -956,6 +934,41 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         }
 
         return textToCopy.toString();
+    }
+
+    /**
+     * Builds the tag drawer, whose toolbar is the given header, when an activity is current.
+     */
+    private void buildDrawer(final ClipListHost host, final Toolbar toolbar) {
+        final Activity activity = dialogController.getActivity();
+        // The drawer library needs an activity: the panel over other apps has no tag drawer.
+        if (activity != null) {
+            final DrawerBuilder builder = new DrawerBuilder();
+            builder.withActivity(activity);
+            builder.withRootView((ViewGroup) host.getRootLayout());
+            builder.withOnDrawerListener(new Drawer.OnDrawerListener() {
+                @Override
+                public void onDrawerSlide(View drawerView, float slideOffset) {
+                }
+
+                @Override
+                public void onDrawerOpened(View drawerView) {
+                    final DrawerLayout drawer = findView(DrawerLayout.class, drawerView);
+                    if (drawer.isDrawerOpen(Gravity.START)) {
+                        sessionManager.tintToolbar(toolbar);
+                        refreshDrawerTags(host);
+                    }
+                }
+
+                @Override
+                public void onDrawerClosed(View drawerView) {
+                }
+            });
+            builder.withHeader(toolbar);
+
+            Drawer drawer = builder.build();
+            setTag2(host, R.id.item_drawer, drawer);
+        }
     }
 
     /**

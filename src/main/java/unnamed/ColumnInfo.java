@@ -5,11 +5,6 @@ package unnamed;
  */
 public class ColumnInfo {
 
-    public final String columnName;
-    public final String columnType;
-
-    public ColumnInfo(String columnName, String columnType) {
-        this.columnName = columnName;
-        this.columnType = columnType;
-    }
+    public String columnName;
+    public String columnType;
 }

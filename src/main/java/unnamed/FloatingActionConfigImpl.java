@@ -47,7 +47,7 @@ public final class FloatingActionConfigImpl extends BaseRegistry implements Floa
   @Override
   public void init() {
     // The settings store is obtained before loadSettings, which reads from it.
-    register(ActionType.IN);
+    registerFeature(ActionType.IN);
     settings = SharedPrefsStore.getInstance(context);
     loadSettings();
   }

@@ -59,6 +59,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
     FloatingActionClickHandler actionClickHandler;
     FloatingAction currentAction;
     ChipsAdapter chipsAdapter;
+    ItemPresenter chipsPresenter;
     FloatingService floatingService;
     PreferenceStore preferences;
     private Activity activity;
@@ -211,7 +212,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         // earlier chips view do not remain.
         chipsAdapter.destroy();
 
-        chipsAdapter.setPresenter(new DefaultItemPresenter() {
+        chipsAdapter.setItemPresenter(chipsPresenter = new DefaultItemPresenter() {
             @Override
             public Object getItemKey(DataView item) {
                 ChipHolder chip = (ChipHolder) item;
@@ -232,7 +233,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
             }
 
             public void bindChip(FilterableItems<FloatingAction> items, final ChipHolder holder) {
-                FloatingActionManager.this.toolbarStyler.tintHolder(holder);
+                FloatingActionManager.this.toolbarStyler.applyRipple(holder);
                 holder.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -417,7 +418,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
 
     @Override
     public void refresh() {
-        chipsAdapter.updateItems(floatingService.getActions());
+        chipsAdapter.setItems(floatingService.getActions());
     }
 
     @Override

@@ -39,7 +39,6 @@ public class FloatingApplication extends Application {
 
         final HelpModule help = new HelpModule();
         help.setSupportEmail(getString(R.string.floatingtools_support_email));
-        help.setFeedbackEmail(getString(R.string.floatingtools_support_email));
         help.setSiteUrl(getString(R.string.floatingtools_site_url));
         help.setTranslateUrl(getString(R.string.floatingtools_translate_url));
         ServiceLocator.register(help);
@@ -54,7 +53,7 @@ public class FloatingApplication extends Application {
         final FloatingAction clipboard = ClipMainPresenterSingleton.getInstance(this);
         ServiceLocator.get(FloatingActionConfig.class).setItems(Collections.singletonList(clipboard));
         final ActionSettings settings = ServiceLocator.get(clipboard.getSettingsClass());
-        ThemeDelegate.getInstance(this).changeTheme(settings.getPrimaryColor(), settings.getAccentColor());
+        AppThemeDelegate.getDelegate(this).changeTheme(settings.getPrimaryColor(), settings.getAccentColor());
     }
 
     private String getVersionName() {

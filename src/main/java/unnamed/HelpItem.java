@@ -31,6 +31,5 @@ public class HelpItem extends ActionItemBase<Void> {
     public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         final Context context = host.getContext2();
         context.startActivity(IntentUtils.createViewUrlIntent(ServiceLocator.get(HelpConfig.class).getSiteUrl()));
-        AbstractEventTracker.getInstance(context).trackEvent("Promote app", "action", "open help");
     }
 }

@@ -336,27 +336,28 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
 
     @Override
     public void visit(RecyclerViewTextSettingsItem view) {
-        view.summaryView.setTextColor(sessionManager.getDividerColor());
-        view.textView.setTextColor(sessionManager.getDividerColor());
+        view.title.setTextColor(sessionManager.getDividerColor());
+        view.summary.setTextColor(sessionManager.getDividerColor());
         int height = (int) sessionManager.getItemHeightLarge();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override
     public void visit(RestrictionFilter.Restriction item, RecyclerViewTextSettingsItem view) {
-        view.summaryView.setText(item.getTitle(view));
-        view.titleView.setText(item.getSubtitle(view));
-        view.textView.setText(item.getSummary(view));
+        // This row shows its icon in view.image rather than view.icon.
+        view.title.setText(item.getTitle(view));
+        view.subtitle.setText(item.getSubtitle(view));
+        view.summary.setText(item.getSummary(view));
 
         int res = item.getIconRes(view);
         if (res == 0) {
-            ViewUtils.hide(view.icon);
+            ViewUtils.hide(view.image);
             return;
         }
-        ViewUtils.show(view.icon);
+        ViewUtils.show(view.image);
         int urlId = item.getIconUrlId(view);
-        imageLoader.applyBackground(urlId, view.icon);
-        view.icon.setImageResource(res);
+        imageLoader.applyBackground(urlId, view.image);
+        view.image.setImageResource(res);
 
         if (item.isSelectable()) {
             view.setBackgroundColor(item.isSelected() ? item.getBackgroundColor(view) : 0);

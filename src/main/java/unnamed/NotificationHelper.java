@@ -53,7 +53,6 @@ public class NotificationHelper {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setContentIntent(contentIntent)
-                .setOngoing(true)
                 .build());
     }
 

@@ -28,7 +28,7 @@ public class RequestDispatcher implements Dispatcher {
         // Progress is shown on the calling thread, before the request is queued.
         recordContext(source, callback);
 
-        ThreadHelper.MainThreadHolder.runAsync(new Runnable() {
+        ThreadHelper.MainThreadHolder.runInBackground(new Runnable() {
             @Override
             public void run() {
                 executeRequest(viewRef, input, callback);

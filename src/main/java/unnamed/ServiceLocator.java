@@ -19,35 +19,17 @@ public final class ServiceLocator {
      * under the same type replaces the earlier one.
      */
     public static void register(Component component) {
-        synchronized (components) {
-            components.put(component.getType(), component);
-        }
+        components.put(component.getType(), component);
         if (component instanceof BaseRegistry) {
             ((BaseRegistry) component).initialize();
         }
     }
 
     public static boolean has(Class<?> type) {
-        synchronized (components) {
-            return components.containsKey(type);
-        }
+        return components.containsKey(type);
     }
 
-    /**
-     * Throws IllegalStateException when nothing is registered under the type; use has() to test.
-     */
     public static <T> T get(Class<T> type) {
-        final Component component;
-        synchronized (components) {
-            component = components.get(type);
-        }
-        if (component == null) {
-            throw new IllegalStateException("No component registered for " + type.getName());
-        }
-        return type.cast(component);
-    }
-
-    public static <T> T findComponent(Class<T> type) {
-        return get(type);
+        return type.cast(components.get(type));
     }
 }

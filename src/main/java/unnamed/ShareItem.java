@@ -31,6 +31,5 @@ public class ShareItem extends ActionItemBase<Void> {
     public void bindTo(ItemAdapter adapter, PagedDataSource host) {
         final Context context = host.getContext2();
         IntentUtils.shareText(context, context.getString(R.string.core_module_promotion_share_text));
-        AbstractEventTracker.getInstance(context).trackEvent("Promote app", "action", "share app");
     }
 }

@@ -41,13 +41,13 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
     @Override
     public <V> V getByType(Class<V> clazz) {
         // The key is the serializer id for the type, so each type has a single slot.
-        String name = ServiceLocator.findComponent(ConfigSpec.class).serializerFor(clazz).getId();
+        String name = ServiceLocator.get(ConfigSpec.class).serializerFor(clazz).getId();
         return get(name, clazz);
     }
 
     @Override
     public <V> void save(V value, Class<V> serializableType) {
-        String name = ServiceLocator.findComponent(ConfigSpec.class).serializerFor(serializableType).getId();
+        String name = ServiceLocator.get(ConfigSpec.class).serializerFor(serializableType).getId();
         put(name, value, serializableType);
     }
 
@@ -57,7 +57,7 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
 
         // A missing key is never cached, so every read of it goes back to the file.
         if (result == null) {
-            Serializer<V> serializer = ServiceLocator.findComponent(ConfigSpec.class).serializerFor(clazz);
+            Serializer<V> serializer = ServiceLocator.get(ConfigSpec.class).serializerFor(clazz);
             String prefsKey = key;
             SharedPreferences prefstore = appContext.getSharedPreferences("wb_persistence", Context.MODE_PRIVATE);
             String data = prefstore.getString(prefsKey, null);
@@ -85,7 +85,7 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
             return;
         }
 
-        Serializer<V> serializer = ServiceLocator.findComponent(ConfigSpec.class).serializerFor(clazz);
+        Serializer<V> serializer = ServiceLocator.get(ConfigSpec.class).serializerFor(clazz);
         String prefsKey = key;
         SharedPreferences prefstore = appContext.getSharedPreferences("wb_persistence", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefstore.edit();

@@ -361,9 +361,4 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
         }
     }
 
-    @Override
-    public void tintHolder(ChipHolder holder) {
-        applyRipple(holder);
-    }
-
 }

@@ -119,6 +119,4 @@ public interface ThemeTintListener {
     void tintCheckBox(CheckBox checkBox);
 
     void tintRadioButton(RadioButton radioButton);
-
-    void tintHolder(ChipHolder holder);
 }

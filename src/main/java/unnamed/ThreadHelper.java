@@ -78,10 +78,6 @@ public class ThreadHelper {
             background.execute(r);
         }
 
-        public static void runAsync(Runnable r) {
-            background.execute(r);
-        }
-
         /**
          * Turns the logging of beginSection marks on or off; it is off until enabled.
          */

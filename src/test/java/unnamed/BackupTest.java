@@ -45,7 +45,7 @@ public class BackupTest {
             ContentValues values = new ContentValues();
             values.put("DATA", text);
             values.put("TAGS", text.equals("one") ? "t" : null);
-            values.put("PINNED", 0);
+            values.put("PINNED", text.equals("one") ? 1 : 0);
             values.put("COPY_COUNT", 0);
             db.insert(ClipItemDao.TABLENAME, null, values);
         }
@@ -55,6 +55,10 @@ public class BackupTest {
         assertEquals(3, DatabaseUtils.queryNumEntries(db, ClipItemDao.TABLENAME));
         run(false, file);
         assertEquals(3, DatabaseUtils.queryNumEntries(db, ClipItemDao.TABLENAME));
+        assertEquals("one,three,two", DatabaseUtils.stringForQuery(db,
+                "SELECT group_concat(DATA) FROM (SELECT DATA FROM " + ClipItemDao.TABLENAME + " ORDER BY DATA)", null));
+        assertEquals("t 1", DatabaseUtils.stringForQuery(db,
+                "SELECT TAGS || ' ' || PINNED FROM " + ClipItemDao.TABLENAME + " WHERE DATA = 'one'", null));
     }
 
     @Test

@@ -1,11 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,30 +85,5 @@ public class BaseItemAdapterTest {
 
         assertEquals(Arrays.asList("click copy", "shown", "hidden"), events);
         assertEquals(Collections.emptySet(), adapter.getItemSet());
-    }
-
-    /** The filter works on a background thread and publishes on the main one. */
-    private void awaitItems(List<String> expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !expected.equals(adapter.getItems()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expected, adapter.getItems());
-    }
-
-    @Test
-    public void filterKeepsTheItemsWhoseTextHoldsTheTerm() throws InterruptedException {
-        adapter.setItems(new ArrayList<>(Arrays.asList("Alpha", "beta", "Gamma")));
-        adapter.filter("MM", null);
-        awaitItems(Arrays.asList("Gamma"));
-    }
-
-    @Test
-    public void movedItemLandsAtItsNewIndexAndRemovedItemGoes() throws InterruptedException {
-        adapter.setItems(new ArrayList<>(Arrays.asList("A", "B", "C", "D")));
-        adapter.moveItem("A", 2);
-        awaitItems(Arrays.asList("B", "A", "C", "D"));
-        adapter.removeItem("C");
-        awaitItems(Arrays.asList("B", "A", "D"));
     }
 }

@@ -85,11 +85,13 @@ public class ClipboardPageTest {
         await(() -> texts().size() == 1);
         copy("only");
         clipboard.setPrimaryClip(ClipData.newPlainText("empty", null));
+        settle();
         page.settings.setMaxCount(0);
         copy("not stored");
         settle();
         page.settings.setMaxCount(500);
         assertEquals(Arrays.asList("only"), stored());
+        assertEquals(0, storedClips().get(0).getCopyCount());
     }
 
     @Test

@@ -175,10 +175,26 @@ public class FloatingActionManagerTest {
         ShadowSettings.setCanDrawOverlays(false);
 
         manager().checkOverlayPermission(false);
+        config.setHideOnScroll(false);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
         assertTrue(config.isHideOnScroll());
         assertFalse(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void bootStartsTheToolsOnlyWithAutoStartOn() {
+        config.setAutoStart(false);
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        config.setAutoStart(true);
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(FloatingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        config.setHideOnScroll(false);
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(FloatingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     private void startOverlay() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -53,25 +52,6 @@ public class FloatingActivityTest {
             idle();
         }
         assertTrue(hasText(page, "copied before"));
-    }
-
-    @Test
-    public void activityResultsGoBackToTheCallbackTheyWereStartedWith() {
-        final FloatingActivity activity = Robolectric.buildActivity(FloatingActivity.class).setup().get();
-        final int[] received = new int[2];
-        final Intent request = new Intent("some.action");
-        activity.startActivityForResult(request, 7, new ViewHost.ActivityResultCallback() {
-            @Override
-            public void onActivityResult(ViewHost view, int requestCode, int resultCode, Intent data) {
-                received[0] = requestCode;
-                received[1] = resultCode;
-            }
-        });
-
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-
-        assertEquals(7, received[0]);
-        assertEquals(Activity.RESULT_OK, received[1]);
     }
 
     @Test

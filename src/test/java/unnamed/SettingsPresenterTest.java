@@ -99,10 +99,12 @@ public class SettingsPresenterTest {
         ((RecyclerViewSwitchSettingsItem) row("Show notification")).switchView.performClick();
         ((RecyclerViewSwitchSettingsItem) row("Run as floating window")).switchView.performClick();
         idle();
+        back();
 
-        assertTrue(config.isAutoStart());
-        assertFalse(config.isEnabled());
-        assertTrue(config.isHideOnScroll());
+        final FloatingActionSettings saved = newStore().getByType(FloatingActionSettings.class);
+        assertTrue(saved.isAutoStart());
+        assertFalse(saved.isEnabled());
+        assertTrue(saved.isHideOnScroll());
     }
 
     @Test
@@ -115,8 +117,9 @@ public class SettingsPresenterTest {
         drag.onStartTrackingTouch(row.seekBar);
         row.seekBar.setProgress(30);
         drag.onStopTrackingTouch(row.seekBar);
+        back();
 
-        assertEquals(config.getHideAreaOffset() + 30, config.getHideAreaWidth());
+        assertEquals(config.getHideAreaOffset() + 30, newStore().getByType(FloatingActionSettings.class).getHideAreaWidth());
     }
 
     @Test
@@ -153,7 +156,7 @@ public class SettingsPresenterTest {
     }
 
     @Test
-    public void helpShareThemeAndAboutRows() {
+    public void helpShareAndThemeRows() {
         open(false);
 
         click("Help");
@@ -162,9 +165,6 @@ public class SettingsPresenterTest {
         final Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I keep my clipboard history with this app."));
-        click("About");
-        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName() + "&utm_source=myclipboard",
-                shadowOf(app).getNextStartedActivity().getDataString());
         click("Theme");
         pickColour(MaterialColor.PINK);
         assertEquals(MaterialColor.PINK, AppThemeDelegate.getDelegate(app).getCurrentTheme());

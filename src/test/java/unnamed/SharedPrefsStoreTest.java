@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -42,16 +41,6 @@ public class SharedPrefsStoreTest {
         assertEquals(42, read.getHideAreaWidth());
         assertFalse(read.hasTitle());
         assertFalse(read.hasFilterFlags());
-    }
-
-    @Test
-    public void puttingNullRemovesTheKey() {
-        final SharedPrefsStore store = newStore();
-        store.put("width", FloatingActionSettings.newBuilder().setHideAreaWidth(7).build(), FloatingActionSettings.class);
-        store.put("width", null, FloatingActionSettings.class);
-
-        assertFalse(prefs.contains("width"));
-        assertNull(store.get("width", FloatingActionSettings.class));
     }
 
     @Test(expected = HandledException.class)

@@ -23,7 +23,7 @@ class HideNotificationService extends Service {
     @Override
     public void onCreate() {
         logger.warn("stop notification...");
-        // Briefly enter the foreground with a blank notification, then leave it and stop.
+        // Briefly enter the foreground with the service notification, on its channel, then leave it and stop.
         startForeground(12101986, NotificationHelper.getInstance(this).createServiceNotification());
         // Passing true removes the notification too, so it does not stay visible.
         stopForeground(true);

@@ -95,6 +95,4 @@ public abstract class AbstractFrameLayout extends FrameLayout implements ViewHos
 
     @Override
     public void resume() {}
-
-    public void finish() {}
 }

@@ -102,9 +102,4 @@ public abstract class AbstractLinearLayout extends LinearLayout implements ViewH
 
     @Override
     public void resume() {}
-
-    /**
-     * Empty, as the hooks above, for the views that are a FinishableView.
-     */
-    public void finish() {}
 }

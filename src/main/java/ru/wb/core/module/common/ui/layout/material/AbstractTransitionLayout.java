@@ -102,9 +102,4 @@ public abstract class AbstractTransitionLayout extends TransitionLayout implemen
 
     @Override
     public void resume() {}
-
-    /**
-     * Empty, as the hooks above, for the views that are a FinishableView.
-     */
-    public void finish() {}
 }

@@ -30,7 +30,6 @@ import unnamed.ColorPaletteView;
 import unnamed.DataView;
 import unnamed.DefaultItemPresenter;
 import unnamed.R;
-import unnamed.TitleIconView;
 import unnamed.TitleView;
 import unnamed.ValidatedField;
 import unnamed.Validator;
@@ -48,7 +47,7 @@ public class DialogViewsTest {
         public CheckRow(Context context) {
             super(context);
             layoutHelper = AppUiHelper.getInstance(context);
-            check = new CheckBox(context);
+            check = new CheckBox(context, null);
             addView(check);
         }
 
@@ -62,17 +61,12 @@ public class DialogViewsTest {
     @Test
     public void generatedDialogsInflateOnceAndBindTheirViews() {
         TitleView card = ConfirmModalDialogView.create(activity);
-        assertSame(card.getView().findViewById(R.id.confirm_button), card.getPositiveButton());
-        assertSame(card.getView().findViewById(R.id.text), card.getLabel());
-
-        TitleIconView confirm = ConfirmDialogView.create(card);
-        ConfirmDialogView_ view = (ConfirmDialogView_) confirm;
+        ConfirmModalDialogView_ view = (ConfirmModalDialogView_) card;
         int children = view.getChildCount();
         view.onFinishInflate();
         assertEquals(children, view.getChildCount());
-        assertSame(confirm.getView().findViewById(R.id.toolbar), confirm.getToolbar());
-        assertSame(confirm.getView().findViewById(R.id.action), confirm.getIcon());
-        assertNotNull(confirm.getTitleText());
+        assertSame(card.getView().findViewById(R.id.confirm_button), card.getPositiveButton());
+        assertSame(card.getView().findViewById(R.id.text), card.getLabel());
     }
 
     @Test

@@ -19,10 +19,10 @@ import unnamed.RippleView;
 public class RecyclerViewTextSettingsItem extends AbstractRelativeLayout implements PagedDataSource {
     ItemVisitor visitor;
     RestrictionFilter.Restriction textItem;
-    public TextView titleView;
-    public TextView summaryView;
-    public TextView textView;
-    public ImageView icon;
+    public TextView subtitle;
+    public TextView title;
+    public TextView summary;
+    public ImageView image;
 
     public RecyclerViewTextSettingsItem(Context context) {
         super(context);

@@ -59,10 +59,10 @@ public final class RecyclerViewTextSettingsItem_ extends RecyclerViewTextSetting
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        icon = (ImageView) hasViews.internalFindViewById(R.id.icon);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.title);
-        summaryView = (TextView) hasViews.internalFindViewById(R.id.summary);
-        textView = (TextView) hasViews.internalFindViewById(R.id.text);
+        image = (ImageView) hasViews.internalFindViewById(R.id.icon);
+        subtitle = (TextView) hasViews.internalFindViewById(R.id.title);
+        title = (TextView) hasViews.internalFindViewById(R.id.summary);
+        summary = (TextView) hasViews.internalFindViewById(R.id.text);
         refreshLayout();
     }
 
