@@ -488,7 +488,7 @@ public class ClipboardPageTest {
      * Gives background tasks time to finish when nothing is expected to change.
      */
     private void settle() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 60; i++) {
             idle();
             sleep();
         }
