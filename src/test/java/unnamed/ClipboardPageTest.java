@@ -303,18 +303,6 @@ public class ClipboardPageTest {
     }
 
     @Test
-    public void theSettingsItemsSetTheMaximumAndHideByClick() {
-        List<Item> items = page.getSettingsItems(host);
-        ((SeekbarItem) items.get(0)).onStopTrackingTouch(null, 100);
-        ((SwitchItem) items.get(1)).setChecked(true);
-        page.settings.saveSettings();
-        ClipboardSettingsImpl reloaded = new ClipboardSettingsImpl(app);
-        reloaded.init();
-        assertEquals(100, reloaded.getMaxCount());
-        assertTrue(reloaded.isRawMode());
-    }
-
-    @Test
     public void theSortChooserSortsTheListAndTheChoiceIsKept() {
         record("often");
         record("once");

@@ -57,13 +57,19 @@ public class SettingsPresenterTest {
     }
 
     @Test
-    public void paletteRowsColourTheToolAndTheColoursAreKept() {
+    public void toolRowsSetColoursMaximumAndHideByClickAndTheyAreKept() {
         open(true);
 
         click("Button colour");
         pickColour(MaterialColor.RED);
         click("Icon colour");
         pickColour(MaterialColor.TEAL);
+        final RecyclerViewSeekbarSettingsItem maxCount = (RecyclerViewSeekbarSettingsItem) row("Maximum number of clips");
+        final SeekBar.OnSeekBarChangeListener drag = shadowOf(maxCount.seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(maxCount.seekBar);
+        maxCount.seekBar.setProgress(100);
+        drag.onStopTrackingTouch(maxCount.seekBar);
+        ((RecyclerViewSwitchSettingsItem) row("Hide the panel when a clip is tapped")).switchView.performClick();
         back();
 
         assertEquals(MaterialColor.RED, tool.getColorInfo());
@@ -72,6 +78,8 @@ public class SettingsPresenterTest {
         final ClipboardProtos.Settings saved = newStore().getByType(ClipboardProtos.Settings.class);
         assertEquals("RED", saved.getPrimaryColor());
         assertEquals("TEAL", saved.getAccentColor());
+        assertEquals(100, saved.getMaxCount());
+        assertTrue(saved.getRawMode());
     }
 
     @Test
