@@ -22,6 +22,18 @@ public abstract class BaseDaoAdapter<T, K, D extends AbstractDao<T, K>> implemen
 
     protected abstract D createDaoInstance(DaoConfig daoInfo, DaoSession daoSession);
 
+    @Override
+    public ColumnInfo[] getColumns() {
+        return new ColumnInfo[0];
+    }
+
+    /**
+     * Schema version 1 is the only one, so there are no columns to add.
+     */
+    @Override
+    public void upgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
     /**
      * Names are wrapped in single quotes. A failure, such as the column already existing, is only
      * logged, so an upgrade carries on with the next step.

@@ -30,16 +30,6 @@ public class ClipDaoAdapter extends BaseDaoAdapter<ClipItemEntity, Long, ClipIte
     }
 
     @Override
-    public ColumnInfo[] getColumns() {
-        return new ColumnInfo[0];
-    }
-
-    @Override
-    public void upgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Schema version 1 is the only one, so there are no columns to add.
-    }
-
-    @Override
     public void createTables(SQLiteDatabase db, boolean ifNotExists) {
         ClipItemDao.createTable(db, ifNotExists);
     }

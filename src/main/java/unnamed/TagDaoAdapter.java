@@ -30,16 +30,6 @@ public class TagDaoAdapter extends BaseDaoAdapter<ClipTagEntity, Long, ClipTagDa
     }
 
     @Override
-    public ColumnInfo[] getColumns() {
-        return new ColumnInfo[0];
-    }
-
-    @Override
-    public void upgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Schema version 1 is the only one, so there are no columns to add.
-    }
-
-    @Override
     public void createTables(SQLiteDatabase db, boolean ifNotExists) {
         ClipTagDao.createTable(db, ifNotExists);
     }
