@@ -38,8 +38,14 @@ public class FloatingActionColorItem extends ActionItemBase<Void> {
     }
 
     @Override
-    public void bindTo(ItemAdapter adapter, PagedDataSource host) {
-        showPalette(host, floatingAction, listener);
+    public void bindTo(ItemAdapter adapter, final PagedDataSource host) {
+        showPalette(host, floatingAction, new ColorPaletteCallbacks.ColorSelectionListener() {
+            @Override
+            public void onColorSelected(ColorInfo color) {
+                listener.onColorSelected(color);
+                host.setData(host.getItem());
+            }
+        });
     }
 
     static void showPalette(ViewHost host, FloatingAction action, ColorPaletteCallbacks.ColorSelectionListener listener) {

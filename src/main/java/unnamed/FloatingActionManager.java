@@ -936,6 +936,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
                 }
             }
             appState.setHideOnScroll(alwaysOverlay);
+            appState.saveSettings();
             destroyFloatingView(currentAction);
         }
 
@@ -968,6 +969,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
             // Without it, hide-on-scroll is forced on.
             if (Settings.canDrawOverlays(appContext)) {
                 appState.setHideOnScroll(overlayAlways);
+                appState.saveSettings();
                 destroyFloatingView(currentAction);
             } else {
                 appState.setHideOnScroll(true);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Settings row of the theme color. A click shows the color palette; the chosen color becomes the
- * current theme, keeping the selected (accent) one.
+ * current theme, keeping the selected (accent) one, and is stored as the tool's button color.
  */
 public class ThemeItem extends ActionItemBase<Void> {
 
@@ -34,6 +34,8 @@ public class ThemeItem extends ActionItemBase<Void> {
             @Override
             public void onColorSelected(ColorInfo color) {
                 theme.changeTheme(color, theme.getSelectedTheme());
+                action.setColor(color);
+                ((ActionSettings) ServiceLocator.get(action.getSettingsClass())).saveSettings();
                 host.setData(host.getItem());
             }
         });

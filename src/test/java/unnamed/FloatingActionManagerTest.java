@@ -158,7 +158,9 @@ public class FloatingActionManagerTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
 
-        assertFalse(config.isHideOnScroll());
+        final SharedPrefsStore store = new SharedPrefsStore();
+        store.appContext = app;
+        assertFalse(store.getByType(FloatingActionProtos.FloatingActionSettings.class).isHideOnScroll());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         controller.destroy();
         Intent restarted = null;

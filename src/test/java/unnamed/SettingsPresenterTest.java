@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewActionItem;
 import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewSeekbarSettingsItem;
 import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerViewSwitchSettingsItem;
 import unnamed.FloatingActionProtos.FloatingActionSettings;
@@ -62,8 +63,10 @@ public class SettingsPresenterTest {
 
         click("Button colour");
         pickColour(MaterialColor.RED);
+        assertEquals("RED", ((RecyclerViewActionItem) row("Button colour")).summaryView.getText().toString());
         click("Icon colour");
         pickColour(MaterialColor.TEAL);
+        assertEquals("TEAL", ((RecyclerViewActionItem) row("Icon colour")).summaryView.getText().toString());
         final RecyclerViewSeekbarSettingsItem maxCount = (RecyclerViewSeekbarSettingsItem) row("Maximum number of clips");
         final SeekBar.OnSeekBarChangeListener drag = shadowOf(maxCount.seekBar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(maxCount.seekBar);
@@ -107,6 +110,7 @@ public class SettingsPresenterTest {
         ((RecyclerViewSwitchSettingsItem) row("Show notification")).switchView.performClick();
         ((RecyclerViewSwitchSettingsItem) row("Run as floating window")).switchView.performClick();
         idle();
+        assertTrue(newStore().getByType(FloatingActionSettings.class).isHideOnScroll());
         back();
 
         final FloatingActionSettings saved = newStore().getByType(FloatingActionSettings.class);
@@ -176,6 +180,7 @@ public class SettingsPresenterTest {
         click("Theme");
         pickColour(MaterialColor.PINK);
         assertEquals(MaterialColor.PINK, AppThemeDelegate.getDelegate(app).getCurrentTheme());
+        assertEquals("PINK", newStore().getByType(ClipboardProtos.Settings.class).getPrimaryColor());
     }
 
     @Test
