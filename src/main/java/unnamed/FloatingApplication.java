@@ -51,7 +51,10 @@ public class FloatingApplication extends Application {
         ServiceLocator.register(new ClipboardSettingsImpl(this));
 
         final FloatingAction clipboard = ClipMainPresenterSingleton.getInstance(this);
-        ServiceLocator.get(FloatingActionConfig.class).setItems(Collections.singletonList(clipboard));
+        final FloatingActionConfig floatingConfig = ServiceLocator.get(FloatingActionConfig.class);
+        floatingConfig.setItems(Collections.singletonList(clipboard));
+        // A single tool is shown directly, and its own rows stand in the settings.
+        floatingConfig.setVisible(true);
         final ActionSettings settings = ServiceLocator.get(clipboard.getSettingsClass());
         AppThemeDelegate.getDelegate(this).changeTheme(settings.getPrimaryColor(), settings.getAccentColor());
     }

@@ -43,6 +43,8 @@ public class FloatingActionManagerTest {
 
     @Test
     public void firstRunOpensTheToolPickerWithTheClockAndAPickedToolIsKept() {
+        // The picker belongs to the several-tools configuration.
+        config.setVisible(false);
         startOverlay();
         final ChipsView chips = (ChipsView) service.getFloatingView().findOverflowView("chips_view");
         assertEquals(View.VISIBLE, chips.getView().getVisibility());

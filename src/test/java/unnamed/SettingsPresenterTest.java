@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -46,20 +47,22 @@ public class SettingsPresenterTest {
     private SettingsView settings;
 
     @Test
-    public void opensWithTheHeaderTheSectionsAndTheRows() {
-        open(false);
+    public void opensWithTheHeaderTheToolRowsAndTheSections() {
+        open();
 
         assertEquals("My Clipboard", settings.getTitleView().getText().toString());
         assertNotNull(settings.getIconView().getDrawable());
         assertEquals(View.VISIBLE, settings.getView().getVisibility());
-        assertEquals("[Common, Available tools, Start on boot, Show notification, Run as floating window, Touch width, "
+        assertEquals("[Button colour, Icon colour, Maximum number of clips, Hide the panel when a clip is tapped, "
+                + "Common, Start on boot, Show notification, Run as floating window, Touch width, "
                 + "Swipe directions, Additional, Help, Share the app, Theme, Rate My Clipboard, Send feedback, About]",
                 labels().toString());
     }
 
     @Test
     public void toolRowsSetColoursMaximumAndHideByClickAndTheyAreKept() {
-        open(true);
+        open();
+        assertNull(service.getFloatingView().findOverflowView("chips_view"));
 
         click("Button colour");
         pickColour(MaterialColor.RED);
@@ -70,10 +73,13 @@ public class SettingsPresenterTest {
         final RecyclerViewSeekbarSettingsItem maxCount = (RecyclerViewSeekbarSettingsItem) row("Maximum number of clips");
         final SeekBar.OnSeekBarChangeListener drag = shadowOf(maxCount.seekBar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(maxCount.seekBar);
-        maxCount.seekBar.setProgress(100);
+        maxCount.seekBar.setProgress(2);
         drag.onStopTrackingTouch(maxCount.seekBar);
         ((RecyclerViewSwitchSettingsItem) row("Hide the panel when a clip is tapped")).switchView.performClick();
         back();
+        copy("one", "[one]");
+        copy("two", "[two, one]");
+        copy("three", "[three, two]");
 
         assertEquals(MaterialColor.RED, tool.getColorInfo());
         assertEquals(MaterialColor.RED, AppThemeDelegate.getDelegate(app).getCurrentTheme());
@@ -81,13 +87,15 @@ public class SettingsPresenterTest {
         final ClipboardProtos.Settings saved = newStore().getByType(ClipboardProtos.Settings.class);
         assertEquals("RED", saved.getPrimaryColor());
         assertEquals("TEAL", saved.getAccentColor());
-        assertEquals(100, saved.getMaxCount());
+        assertEquals(2, saved.getMaxCount());
         assertTrue(saved.getRawMode());
     }
 
     @Test
     public void toolFilterKeepsAtLeastOneToolAvailable() {
-        open(false);
+        // The filter row belongs to the several-tools configuration.
+        config.setVisible(false);
+        open();
 
         click("Available tools");
         final ColorPaletteView dialog = dialog("floatingtools_tools_filter");
@@ -104,7 +112,7 @@ public class SettingsPresenterTest {
 
     @Test
     public void switchesChangeAutoStartNotificationsAndWindowMode() {
-        open(false);
+        open();
 
         ((RecyclerViewSwitchSettingsItem) row("Start on boot")).switchView.performClick();
         ((RecyclerViewSwitchSettingsItem) row("Show notification")).switchView.performClick();
@@ -121,7 +129,7 @@ public class SettingsPresenterTest {
 
     @Test
     public void touchWidthSliderSetsTheWidthWhenReleased() {
-        open(false);
+        open();
         final RecyclerViewSeekbarSettingsItem row = (RecyclerViewSeekbarSettingsItem) row("Touch width");
         final SeekBar.OnSeekBarChangeListener drag = shadowOf(row.seekBar).getOnSeekBarChangeListener();
 
@@ -136,7 +144,7 @@ public class SettingsPresenterTest {
 
     @Test
     public void swipeDirectionDialogClearsAFlagAndSavesOnHide() {
-        open(false);
+        open();
 
         click("Swipe directions");
         final ModalView modal = (ModalView) service.getFloatingView().findOverflowView("floatingtools_swipe_direction");
@@ -155,7 +163,7 @@ public class SettingsPresenterTest {
 
     @Test
     public void backArrowReattachesTheToolAndSavesTheFloatingSettings() {
-        open(true);
+        open();
         config.setHideAreaWidth(33);
 
         back();
@@ -169,7 +177,7 @@ public class SettingsPresenterTest {
 
     @Test
     public void helpShareAndThemeRows() {
-        open(false);
+        open();
 
         click("Help");
         assertEquals("https://example.com", shadowOf(app).getNextStartedActivity().getDataString());
@@ -185,7 +193,7 @@ public class SettingsPresenterTest {
 
     @Test
     public void rateAndFeedbackRowsStartTheirIntents() {
-        open(false);
+        open();
 
         click("Rate My Clipboard");
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName() + "&utm_source=myclipboard",
@@ -199,13 +207,16 @@ public class SettingsPresenterTest {
         assertTrue(body, body.contains("heightPixels: " + screen.heightPixels + "\nwidthPixels: " + screen.widthPixels));
     }
 
-    private void open(boolean visible) {
+    /**
+     * Starts the panel and opens Settings from the clipboard page's menu.
+     */
+    private void open() {
         ShadowSettings.setCanDrawOverlays(true);
         config.setHideOnScroll(false);
-        config.setVisible(visible);
         service = Robolectric.buildService(FloatingService.class).create().get();
         idle();
-        SingletonFloatingActionManager.getInstance(app).showSettingsView();
+        ((ClipListHost) service.getActionView(tool)).getToolbar().getMenu()
+                .performIdentifierAction(R.id.core_module_main_action_settings, 0);
         idle();
         settings = (SettingsView) service.getFloatingView().findOverflowView("chips_settings_view");
     }
@@ -264,6 +275,28 @@ public class SettingsPresenterTest {
         final SharedPrefsStore store = new SharedPrefsStore();
         store.appContext = app;
         return store;
+    }
+
+    /**
+     * Copies a text and waits until the clipboard page lists the given clips, newest first.
+     */
+    private void copy(String text, String listed) {
+        final ClipboardPage page = (ClipboardPage) tool;
+        page.clipboardManager.setPrimaryClip(ClipData.newPlainText("test", text));
+        final List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 300 && !listed.equals(texts.toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            texts.clear();
+            for (ClipItem item : page.adapter.getItems()) {
+                texts.add(item.getData());
+            }
+        }
+        assertEquals(listed, texts.toString());
     }
 
     private static void idle() {
