@@ -34,7 +34,7 @@ import ru.wb.core.module.common.ui.widget.recyclerview.itemprovider.RecyclerView
 import unnamed.FloatingActionProtos.FloatingActionSettings;
 
 /**
- * The settings screen as the panel opens it (FloatingActionManager.showSettingsView), one test
+ * The settings screen as the clipboard page's menu opens it at the first start, one test
  * per job: a row is used as a person would, and the saved value or the started intent is checked.
  */
 @RunWith(RobolectricTestRunner.class)
