@@ -546,7 +546,8 @@ class SelectionAdapter<T> implements FilterableItems<T>
     }
 
     public final void setItemsArray(T... items) {
-        setItems(Arrays.asList(items));
+        // A copy, because updateItems may append the placeholder and Arrays.asList is fixed-size.
+        setItems(new ArrayList<>(Arrays.asList(items)));
     }
 
     public final void insertItem(T t, int newPos) {
@@ -672,7 +673,6 @@ class SelectionAdapter<T> implements FilterableItems<T>
                 } catch (Exception ignored) {}
             }
         } finally {
-            filterableItems = null;
             // Observers are emptied before clear(), so the update inside clear() skips the filter
             // and notify branch.
             observers.clear();
@@ -681,6 +681,9 @@ class SelectionAdapter<T> implements FilterableItems<T>
             // presenter.
             setSelectionHandler(null);
             clear();
+            // After clear(), which builds a new filter, so later inserts, moves and removals do
+            // nothing.
+            filterableItems = null;
         }
     }
 

@@ -131,12 +131,15 @@ public final class ToolbarMenuState implements ToolbarState {
 
             final MenuItemSpec spec = items.get(itemId);
             // An existing item is reused as is. Its title, icon and showAsAction are not refreshed
-            // from the spec, only its listener and visibility.
+            // from the spec, only its listeners and visibility.
             MenuItem item = menu.findItem(spec.id);
             if (item == null) {
                 // parent is null when called from applyToMenu, and SearchItemSpec throws if it has
                 // to create its item then.
                 item = spec.createMenuItem(parent, menu);
+            } else if (spec instanceof SearchItemSpec) {
+                // A search view made by another state sends its queries to this state's listener.
+                ((SearchView) MenuItemCompat.getActionView(item)).setOnQueryTextListener(((SearchItemSpec) spec).searchListener);
             }
             item.setOnMenuItemClickListener(spec.clickListener);
             item.setVisible(true);

@@ -7,6 +7,11 @@ public final class TransitionScene {
     private ViewGroup mSceneRoot;
     private Runnable exitAction;
 
+    public TransitionScene(ViewGroup sceneRoot, Runnable exitAction) {
+        mSceneRoot = sceneRoot;
+        this.exitAction = exitAction;
+    }
+
     public void exit() {
         // Runs the exit action only while this scene is still the one tagged as current on its
         // root.

@@ -74,6 +74,9 @@ public class BaseItemAdapterTest {
         adapter.setItems(new ArrayList<String>());
         layout();
         assertEquals("NO DATA", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
+        adapter.setItemsVarargs();
+        layout();
+        assertEquals("NO DATA", ((TextView) list.getChildAt(0).findViewById(R.id.text)).getText().toString());
 
         adapter.setItems(new ArrayList<>(Arrays.asList("copy", "paste")));
         layout();

@@ -18,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarStatesTest {
 
@@ -69,6 +73,18 @@ public class ToolbarStatesTest {
             }
         }
         assertTrue(closed);
+
+        // A state with its own search listener reuses the search view and gets its queries.
+        final List<String> queries = new ArrayList<>();
+        states.addSearchForStates(new MenuItemFactory.SearchViewListenerAdapter() {
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return queries.add(newText);
+            }
+        }, selection);
+        states.setState(selection);
+        ((SearchView) menu.findItem(R.id.core_module_main_action_search).getActionView()).setQuery("pie", false);
+        assertEquals(Arrays.asList("pie"), queries);
     }
 
     @Test
