@@ -12,12 +12,12 @@ public class CameraModule extends BasePresenter implements CameraResultListener 
 
     @Override
     public void onAttach(ActivityController controller) {
-        destroy((ActivityHost) controller);
+        openCamera((ActivityHost) controller);
     }
 
     @Override
     public void onDetach(ActivityController controller) {
-        openCamera((ActivityHost) controller);
+        destroy((ActivityHost) controller);
     }
 
     @Override

@@ -175,10 +175,11 @@ public final class FileInfoCache {
 
             FileStat fileStat = (FileStat) o;
 
-            if (fileCount != fileStat.fileCount) {
+            // Through the getters, as hashCode reads them.
+            if (!file.equals(fileStat.file) || getFileCount() != fileStat.getFileCount()) {
                 return false;
             }
-            return folderCount == fileStat.folderCount;
+            return getFolderCount() == fileStat.getFolderCount();
         }
 
         @Override
@@ -272,8 +273,9 @@ public final class FileInfoCache {
             }
             // lastModified is 0 for a missing file, and that 0 is formatted as given.
             lastModified = FormatUtils.formatMillis(file.lastModified());
-            // Registration comes last, after every field is filled.
-            statCache.put(file.getPath(), this);
+            // Registration comes last, after every field is filled. The key is a copy, so the
+            // path string that this entry's own File holds does not keep its weak key alive.
+            statCache.put(new String(file.getPath()), this);
 
 
         }

@@ -92,7 +92,8 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
     public void setUp() {
         // the status bar height is the lowest allowed Y position
         minY = ScreenUtils.getStatusBarHeight(appContext);
-        // Without a registered config, settings stays null: overlay mode and no touch listeners.
+        // Without a registered config, settings stays null: overlay mode, no touch listeners, no
+        // edge left showing when hidden, and the default swipe directions.
         if (ServiceLocator.has(FloatingActionConfig.class)) {
             settings = ServiceLocator.get(FloatingActionConfig.class);
         }
@@ -188,10 +189,10 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         final boolean orientationLandscape = ScreenUtils.isLandscape(appContext);
         screenSize = ViewUtils.getScreenSize(appContext);
         // Integer division of the pixel size: a 300 px wide view gives 3, and a 250 px one gives
-        // 2. The alpha formulas divide by this and then by 100, so alpha is a pixel distance over
-        // roughly the view size.
-        widthPercent = viewSize.x / 100;
-        heightPercent = viewSize.y / 100;
+        // 2; below 100 px it stays 1. The alpha formulas divide by this and then by 100, so alpha
+        // is a pixel distance over roughly the view size.
+        widthPercent = Math.max(1, viewSize.x / 100);
+        heightPercent = Math.max(1, viewSize.y / 100);
         maxX = screenSize.x - viewSize.x;
         maxY = screenSize.y - viewSize.y;
         // A slot still at -1 has no stored position and defaults to the bottom-right corner. A
@@ -590,7 +591,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         if (isDestroyed()) {
             return;
         }
-        final int hideAreaWidth = settings.getHideAreaWidth();
+        final int hideAreaWidth = settings != null ? settings.getHideAreaWidth() : 0;
         try {
             alpha = 0;
             shown = false;
@@ -1162,7 +1163,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
      * area is the specified width.
      */
     private void computeHiddenPosition() {
-        final int hideAreaWidth = settings.getHideAreaWidth();
+        final int hideAreaWidth = settings != null ? settings.getHideAreaWidth() : 0;
         posX = Math.max(posX, minX);
         posX = Math.min(posX, screenSize.x);
         posY = Math.max(posY, minY);
@@ -1250,7 +1251,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
      */
     private void chooseGravity() {
         boolean needToChooseAnotherGravity = false;
-        final int filterFlags = settings.getFilterFlags();
+        final int filterFlags = settings != null ? settings.getFilterFlags() : SwipeDirection.defaultFilter();
         for (final SwipeDirection direction : SwipeDirection.values()) {
             if (direction.getGravity() == gravity && direction.isEnabled(filterFlags)) {
                 needToChooseAnotherGravity = true;

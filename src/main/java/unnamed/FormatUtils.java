@@ -60,8 +60,8 @@ public final class FormatUtils {
         }
 
         protected DateFormat createDateFormat() {
-            // "hh" is the 12-hour clock and the pattern has no AM/PM marker.
-            return new SimpleDateFormat("yyMMdd_hhmmss");
+            // "HH" is the 24-hour clock, so morning and afternoon names differ and sort by time.
+            return new SimpleDateFormat("yyMMdd_HHmmss");
         }
     };
 

@@ -97,7 +97,8 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
                     int scaleSize = target.getTargetWidth();
                     String cacheKey = buildCacheKey(baseUrl, scaleSize);
                     Bitmap bitmap = decodeScaledBitmap(cacheKey, model, target);
-                    if (bitmap != null && target.isValid(model)) {
+                    // A null bitmap clears the target in displayImage.
+                    if (target.isValid(model)) {
                         displayImage(target, model, bitmap);
                     }
                 }
@@ -169,7 +170,7 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
             }
         } catch (Exception ex) {
             // Every decode error is reported through the tracker and ends in a null bitmap, which
-            // the caller ignores.
+            // clears the target.
             tracker.trackError("Creation of bitmap was failed", ex);
         }
         return bitmap;

@@ -66,7 +66,8 @@ public final class IntentUtils {
 
         if (emailAddress != null) emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
 
-        emailIntent.setType("plain/text");
+        // setDataAndType, because setType alone would drop the mailto data.
+        emailIntent.setDataAndType(emailIntent.getData(), "plain/text");
 
         final Intent resultIntent = Intent.createChooser(emailIntent, subject);
         // The flag goes on the chooser because the chooser is the intent that actually gets

@@ -27,6 +27,15 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
         init();
     }
 
+    /**
+     * Builds the row in code and inflates it, as its single constructor leaves that undone.
+     */
+    public static ApplicationInfoAdapterItem build(Context context) {
+        ApplicationInfoAdapterItem_ instance = new ApplicationInfoAdapterItem_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // Inflates once; later calls only reach super.

@@ -29,6 +29,15 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
         init();
     }
 
+    /**
+     * Builds the view in code and inflates it, as its single constructor leaves that undone.
+     */
+    public static ApplicationInfoViewBase build(Context context) {
+        ApplicationInfoView_ instance = new ApplicationInfoView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
     @Override
     public void onFinishInflate() {
         // Only the first call inflates; super.onFinishInflate runs on every call.
