@@ -73,7 +73,10 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
             // The dismissal sits in finally, so with closeOnClick the dialog closes even if
             // onCleared throws.
             try {
-              callback.onCleared(view);
+              // A null callback is allowed, as in hide.
+              if (callback != null) {
+                callback.onCleared(view);
+              }
             } finally {
               if (closeOnClick) {
                 dialogController.showDefaultOverflow(AbstractConfirmModule.this);

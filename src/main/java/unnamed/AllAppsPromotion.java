@@ -19,7 +19,7 @@ public class AllAppsPromotion extends ActionItemBase<Void> {
 
     @Override
     public void bindTo(ItemAdapter adapter, PagedDataSource host) {
-        // Binding the item launches the activity right away.
+        // bindTo runs when the row is clicked, and launches the activity right away.
         showAllApps(host);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class BackupExporter extends BackupStrategy {
 
-    private static final Logger logger = LoggerFactory.getLogger(BackupImporter.class);
+    private static final Logger logger = LoggerFactory.getLogger(BackupExporter.class);
 
     @Override
     public void process(File to, JobContext context, RestrictionFilter.Filter restrictionFilter) throws Exception {
@@ -49,10 +49,12 @@ public class BackupExporter extends BackupStrategy {
             outputStream = new FileOutputStream(to);
             outputStream = new BufferedOutputStream(outputStream);
             outputStream.write(backupData.toByteArray());
+            // Closed here, so a failing final flush fails the export.
+            outputStream.close();
 
             logger.debug("backup exported: {} -> {}", System.currentTimeMillis(), to);
         } finally {
-            // Closing the buffered stream flushes the written bytes to the file.
+            // Closes the file after a failure; closing again after success does nothing.
             StreamUtils.closeQuietly(outputStream);
         }
     }

@@ -113,8 +113,11 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                                                         .getTag(colorPaletteView.getView(),
                                                                 R.id.item_object);
                                         // Reports the ColorInfo bound to this label when the click
-                                        // happens, not when the listener was bound.
-                                        listener.onColorSelected(getItemKey(label));
+                                        // happens, not when the listener was bound. After onStart
+                                        // cleared the tag, a click does nothing.
+                                        if (listener != null) {
+                                            listener.onColorSelected(getItemKey(label));
+                                        }
                                     }
                                 });
                             }

@@ -62,8 +62,10 @@ public class BackupTest {
     }
 
     @Test
-    public void directoryIsRefused() throws Exception {
+    public void directoryIsRefusedAndAFullDiskFailsTheExport() throws Exception {
         assertEquals(1, ((List<?>) run(false, file.getParentFile())).size());
+        // Writes to /dev/full fail with "no space left" once the buffered bytes are flushed.
+        assertEquals(1, ((List<?>) run(true, new File("/dev/full"))).size());
     }
 
     @Test

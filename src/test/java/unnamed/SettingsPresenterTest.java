@@ -187,6 +187,10 @@ public class SettingsPresenterTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I keep my clipboard history with this app."));
         click("Theme");
         pickColour(MaterialColor.PINK);
+        // A tap on the palette once it has begun to close changes nothing.
+        final ColorPaletteView palette = (ColorPaletteView) service.getFloatingView().findOverflowView("color_palette");
+        SingletonFloatingActionManager.getInstance(app).showDefaultOverflow(tool);
+        ((ColorLabelItem) palette.getRecyclerView().getChildAt(0)).iconView.performClick();
         assertEquals(MaterialColor.PINK, AppThemeDelegate.getDelegate(app).getCurrentTheme());
         assertEquals("PINK", newStore().getByType(ClipboardProtos.Settings.class).getPrimaryColor());
     }

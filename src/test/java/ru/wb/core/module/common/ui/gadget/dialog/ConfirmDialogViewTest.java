@@ -71,6 +71,14 @@ public class ConfirmDialogViewTest {
         idle();
         assertEquals("[confirmed, closed]", choices.toString());
         assertTrue(dialog.getView().getVisibility() != View.VISIBLE || dialog.getView().getParent() == null);
+
+        // With no callback, a tap on the icon only closes the dialog.
+        tool.show(R.drawable.ic_delete_24dp, "Remove", "Remove all?", true, null);
+        idle();
+        dialog = (TitleIconView) service.getFloatingView().findOverflowView("confirm_dialog");
+        dialog.getIcon().performClick();
+        idle();
+        assertTrue(dialog.getView().getVisibility() != View.VISIBLE || dialog.getView().getParent() == null);
     }
 
     private static View navigationButton(ViewGroup toolbar) {
