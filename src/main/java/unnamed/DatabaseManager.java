@@ -50,6 +50,8 @@ public final class DatabaseManager {
             final AppDatabase.OpenHelper helper =
                     new AppDatabase.OpenHelper(context, module.getDatabaseName(), null);
             helper.onCreate(testDb);
+            // Only the tables were needed; later opens go through the recorded path.
+            testDb.close();
 
             instance.opened.set(true);
         }

@@ -51,10 +51,9 @@ public final class DatabaseModule extends BaseRegistry implements DatabaseConfig
     @Override
     public void registerDaoAdapter(DaoAdapter adapter) {
         final Class<?> aClass = adapter.getDaoClass();
-        // put runs before the check, so a duplicate has already replaced the earlier adapter when
-        // the exception is thrown.
-        final Object prev = daoAdapters.put(aClass, adapter);
-        if (prev != null) throw new IllegalStateException("DAO adapter already registered");
+        // The check runs before put, so a duplicate leaves the earlier adapter registered.
+        if (daoAdapters.containsKey(aClass)) throw new IllegalStateException("DAO adapter already registered");
+        daoAdapters.put(aClass, adapter);
     }
 
 

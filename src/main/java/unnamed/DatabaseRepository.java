@@ -50,21 +50,24 @@ public class DatabaseRepository implements JobContext {
 
     /**
      * The first call of each kind always opens a session. After that a session is rebuilt only if
-     * the field is null.
+     * the field is null. The static sessions are shared by all instances and pool threads, so
+     * this runs under the class lock and two first calls build one session.
      */
     public final DaoSession getSession() {
-        if (executor.isReadable()) {
-            if (readInitialized.compareAndSet(false, true) || readSession == null) {
-                SQLiteDatabase database = DatabaseManager.getInstance(context).getReadableDatabase2();
-                readSession = new AppDatabase(database).createSession();
+        synchronized (DatabaseRepository.class) {
+            if (executor.isReadable()) {
+                if (readInitialized.compareAndSet(false, true) || readSession == null) {
+                    SQLiteDatabase database = DatabaseManager.getInstance(context).getReadableDatabase2();
+                    readSession = new AppDatabase(database).createSession();
+                }
+                return readSession;
+            } else {
+                if (writeInitialized.compareAndSet(false, true) || writeSession == null) {
+                    SQLiteDatabase database = DatabaseManager.getInstance(context).getWritableDatabase2();
+                    writeSession = new AppDatabase(database).createSession();
+                }
+                return writeSession;
             }
-            return readSession;
-        } else {
-            if (writeInitialized.compareAndSet(false, true) || writeSession == null) {
-                SQLiteDatabase database = DatabaseManager.getInstance(context).getWritableDatabase2();
-                writeSession = new AppDatabase(database).createSession();
-            }
-            return writeSession;
         }
     }
 

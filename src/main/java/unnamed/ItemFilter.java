@@ -47,17 +47,23 @@ class ItemFilter<T> extends Filter
 
 		FilterResults res = new FilterResults();
 
+		// This runs on the filter's worker thread, so it reads a copy taken under the lock that
+		// add, move and remove hold on the UI thread.
+		List<T> items;
+		synchronized (this)
+		{
+			items = new LinkedList<>(getItems());
+		}
 		List<T> results;
 		if (filterText == null)
 		{
-			// With no filter text the cache list itself is published, so setAllItems gets the same
-			// instance that later edits here change.
-			results = getItems();
+			// With no filter text the whole copy is published.
+			results = items;
 		}
 		else
 		{
 			results = new LinkedList<>();
-			for (final T ai : getItems())
+			for (final T ai : items)
 			{
 				{
 					if (source.matches(ai, filterText))
@@ -79,7 +85,7 @@ class ItemFilter<T> extends Filter
 		source.setAllItems(list);
 	}
 
-	public final void addItem(T object, final int fakePosition)
+	public final synchronized void addItem(T object, final int fakePosition)
 	{
 		getItems().add(fakePosition, object);
 		// Reapplies the current text; performFiltering keeps the previous filter when the text is
@@ -87,7 +93,7 @@ class ItemFilter<T> extends Filter
 		filter(filterText);
 	}
 
-	public final void moveItem(T object, int newPosition)
+	public final synchronized void moveItem(T object, int newPosition)
 	{
 		int position = getItems().indexOf(object);
 		if (position < 0)
@@ -110,7 +116,7 @@ class ItemFilter<T> extends Filter
 		filter(filterText);
 	}
 
-	public final void removeItem(T object)
+	public final synchronized void removeItem(T object)
 	{
 		int position = getItems().indexOf(object);
 		if (position < 0)

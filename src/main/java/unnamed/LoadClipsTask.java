@@ -67,8 +67,11 @@ public class LoadClipsTask extends ClipRequestHandler<LoadClipsRequest, LoadClip
         if(replacingDividers) {
             try {
                 final ClipItemDao clipDao = getClipDao(jContext);
-                for(int i = 0; i < clips.size(); i++) {
-                    ClipItemEntity clip = clips.get(i);
+                // Every stored clip, not only the loaded ones; the loaded ones are the same
+                // entities in the session, so they show the new tags too.
+                final List<ClipItemEntity> stored = clipDao.loadAll();
+                for(int i = 0; i < stored.size(); i++) {
+                    ClipItemEntity clip = stored.get(i);
                     String tags = clip.getTags();
                     logger.debug("tags to replace: {}", tags);
                     if(tags != null) {

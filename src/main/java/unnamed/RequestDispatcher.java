@@ -87,7 +87,11 @@ public class RequestDispatcher implements Dispatcher {
                 }
             });
         } else {
-            callback.onResult(viewRef.get(), input, result);
+            try {
+                callback.onResult(viewRef.get(), input, result);
+            } catch (Exception e) {
+                logger.warn("something wrong: {}", e.getMessage());
+            }
             releaseResources(callback);
         }
     }

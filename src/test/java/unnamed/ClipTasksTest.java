@@ -58,6 +58,12 @@ public class ClipTasksTest {
         LoadClipsRequest byTag = new LoadClipsRequest();
         byTag.setTagFilter("%t1%");
         assertEquals(Arrays.asList("tagged"), texts(((LoadClipsResponse) send(byTag)).getClips()));
+
+        // The one-time tag migration, run by a tag-filtered load, covers every stored clip.
+        add("spaced", false, "a b");
+        LoadClipsTask.replacingDividers = true;
+        send(byTag);
+        assertEquals("a~b", load().get(0).getTags());
     }
 
     @Test
