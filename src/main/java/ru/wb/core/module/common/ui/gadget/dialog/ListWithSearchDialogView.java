@@ -1,5 +1,7 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -14,14 +16,12 @@ import android.widget.TextView;
 
 import ru.wb.core.module.common.ui.AbstractRelativeView;
 
-import unnamed.px;
-import unnamed.py;
 import unnamed.ThemeTintListener;
 import unnamed.ItemRenderer;
 import unnamed.ViewUtils;
 
 public class ListWithSearchDialogView extends AbstractRelativeView implements ItemRenderer {
-	private static final px logger = py.l(ListWithSearchDialogView.class);
+	private static final Logger logger = LoggerFactory.getLogger(ListWithSearchDialogView.class);
 
 	ThemeTintListener toolbarHelper;
 	RecyclerView listView;
@@ -36,7 +36,7 @@ public class ListWithSearchDialogView extends AbstractRelativeView implements It
 	 */
 	private final Filter.FilterListener filterListener = new Filter.FilterListener() {
 		@Override public void onFilterComplete(int count) {
-			logger.a("filtered count: {}", count);
+			logger.debug("filtered count: {}", count);
 
 			boolean isEmpty = count == 0;
 			if (isEmpty && provider != null) {
@@ -73,7 +73,7 @@ public class ListWithSearchDialogView extends AbstractRelativeView implements It
 			@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
 			@Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-				logger.a("onTextChanged: {}", s);
+				logger.debug("onTextChanged: {}", s);
 				// The adapter must implement Filterable or the cast throws ClassCastException.
 				// With no adapter, nothing is filtered and the empty view keeps its state.
 				Filterable adapter = (Filterable)listView.getAdapter();
