@@ -95,9 +95,9 @@ public final class FadeTransition
 
         @Override
         public void onAnimationStart(Animator animation) {
-            if ((RestrictionFilter.shouldUseLayer(this.view)) && (this.view.getLayerType() == 0)) {
+            if ((RestrictionFilter.shouldUseLayer(this.view)) && (this.view.getLayerType() == View.LAYER_TYPE_NONE)) {
                 this.layerApplied = true;
-                this.view.setLayerType(2, null);
+                this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
 
@@ -106,7 +106,7 @@ public final class FadeTransition
             // Alpha is reset to 1 here as well as at transition end.
             ViewAlphaCompat.setAlpha(this.view, 1.0f);
             if (this.layerApplied) {
-                this.view.setLayerType(0, null);
+                this.view.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
     }

@@ -89,8 +89,8 @@ class SelectionAdapter<T> implements FilterableItems<T>
 
         public EmptyViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.icon);
-            this.text = (TextView) view.findViewById(R.id.text);
+            this.icon = view.findViewById(R.id.icon);
+            this.text = view.findViewById(R.id.text);
         }
 
         @Override
@@ -107,7 +107,7 @@ class SelectionAdapter<T> implements FilterableItems<T>
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
             ThemeDelegate.getInstance(view.getContext()).tintProgressBar(progressBar);
         }
 
