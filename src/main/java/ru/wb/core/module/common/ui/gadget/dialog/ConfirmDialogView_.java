@@ -39,7 +39,7 @@ public static ConfirmDialogView create(Context context) {
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.core_module_common_gadget_dialog_confirm, this);
-      viewHelper.notifyViewChanged((HasViews) this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
@@ -48,7 +48,7 @@ private void initComponents() {
     // restored after.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       layoutHelper = AppUiHelper.getInstance(getContext());
       // DialogView.pause hands the toolbar to this helper, so it must be set before pause is
       // called.
@@ -58,7 +58,7 @@ private void initComponents() {
   }
 @Override
 public <T extends View > T internalFindViewById(int id) {
-    return (T) findViewById(id);
+    return findViewById(id);
  }
 @Override
 public void onViewChanged(HasViews finder) {

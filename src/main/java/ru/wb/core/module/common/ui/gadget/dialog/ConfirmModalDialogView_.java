@@ -37,7 +37,7 @@ public static ConfirmModalDialogView build(Context context) {
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal_confirm, this);
-      viewHelper.notifyViewChanged((HasViews) this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
@@ -46,14 +46,14 @@ private void initComponents() {
     // scope is restored.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       layoutHelper = AppUiHelper.getInstance(getContext());
     }
     OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
 public <T extends View > T internalFindViewById(int id) {
-    return (T) findViewById(id);
+    return findViewById(id);
  }
 @Override
 public void onViewChanged(HasViews finder) {

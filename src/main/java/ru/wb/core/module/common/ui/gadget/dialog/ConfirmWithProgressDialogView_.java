@@ -32,7 +32,7 @@ public ConfirmWithProgressDialogView_(Context context) {
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.core_module_common_gadget_dialog_confirm_progress, this);
-      viewHelper.notifyViewChanged((HasViews) this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
@@ -41,7 +41,7 @@ private void initComponents() {
     // restored after.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       // This class takes the helper in layoutHelper, not uiHelper as the other dialog views do.
       layoutHelper = AppUiHelper.getInstance(getContext());
     }
@@ -49,7 +49,7 @@ private void initComponents() {
   }
 @Override
 public <T extends View > T internalFindViewById(int id) {
-    return (T) findViewById(id);
+    return findViewById(id);
  }
 @Override
 public void onViewChanged(HasViews finder) {

@@ -27,7 +27,7 @@ public DialogView_(Context context) {
     if (!inflated) {
       inflated = true;
       // Dispatch happens only once per instance.
-      viewHelper.notifyViewChanged((HasViews) this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
@@ -35,7 +35,7 @@ private void initComponents() {
     // The previous scope is restored after this view's scope is used for registration.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       layoutHelper = AppUiHelper.getInstance(getContext());
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }
@@ -43,7 +43,7 @@ private void initComponents() {
   }
 @Override
 public <T extends View > T internalFindViewById(int id) {
-    return (T) findViewById(id);
+    return findViewById(id);
  }
 @Override
 public void onViewChanged(HasViews finder) {

@@ -29,7 +29,7 @@ public EditTextDialogView_(Context context) {
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.core_module_common_gadget_dialog_edittext, this);
-      viewHelper.notifyViewChanged((HasViews) this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
@@ -37,7 +37,7 @@ private void initComponents() {
     // Helpers are fetched under this view's scope, and the previous scope is restored afterwards.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       layoutHelper = AppUiHelper.getInstance(getContext());
       // DialogView.pause uses this helper, so it must be assigned before pause runs.
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
@@ -46,7 +46,7 @@ private void initComponents() {
   }
 @Override
 public <T extends View > T internalFindViewById(int id) {
-    return (T) findViewById(id);
+    return findViewById(id);
  }
 @Override
 public void onViewChanged(HasViews finder) {

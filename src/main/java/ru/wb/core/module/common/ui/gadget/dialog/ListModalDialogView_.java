@@ -36,7 +36,7 @@ public static ListModalDialogView build(Context context) {
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal_list, this);
-      viewHelper.notifyViewChanged((HasViews) this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
@@ -44,14 +44,14 @@ private void initComponents() {
     // The caller's scope is put back after this view's scope is used.
     OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       layoutHelper = AppUiHelper.getInstance(getContext());
     }
     OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
 public <T extends View > T internalFindViewById(int id) {
-    return (T) findViewById(id);
+    return findViewById(id);
  }
 @Override
 public void onViewChanged(HasViews finder) {

@@ -20,7 +20,7 @@ public final class RecyclerViewActionItem_ extends RecyclerViewActionItem implem
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewActionItem_(Context context) {
         super(context);
@@ -42,14 +42,14 @@ public final class RecyclerViewActionItem_ extends RecyclerViewActionItem implem
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_summary, this);
             // Applied only after inflation, so the child views are present when it runs.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // The scope returned here is put back at the end, so the swap lasts only while init runs.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

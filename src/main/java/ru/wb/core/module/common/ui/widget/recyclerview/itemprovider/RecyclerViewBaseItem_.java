@@ -22,7 +22,7 @@ public final class RecyclerViewBaseItem_
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewBaseItem_(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public final class RecyclerViewBaseItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_text, this);
             // Runs after inflation, so the inflated children already exist.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -52,7 +52,7 @@ public final class RecyclerViewBaseItem_
     private void init() {
         // The previous scope is held and restored at the end, so this row's scope is current only
         // during init.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

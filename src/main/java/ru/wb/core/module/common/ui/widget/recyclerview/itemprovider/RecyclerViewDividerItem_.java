@@ -21,7 +21,7 @@ public final class RecyclerViewDividerItem_
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewDividerItem_(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public final class RecyclerViewDividerItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_divider, this);
             // Applied after inflation, so the title view is in place when it runs.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -50,7 +50,7 @@ public final class RecyclerViewDividerItem_
     private void init() {
         // The saved scope is reinstated at the end, so the replacement is only in effect during
         // init.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

@@ -21,7 +21,7 @@ public final class RecyclerViewHeaderItem_
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewHeaderItem_(Context context) {
         super(context);
@@ -43,14 +43,14 @@ public final class RecyclerViewHeaderItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_title, this);
             // Comes after inflation so that the child views exist when it is applied.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // The previous scope is kept and restored on exit, limiting the swap to this constructor.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

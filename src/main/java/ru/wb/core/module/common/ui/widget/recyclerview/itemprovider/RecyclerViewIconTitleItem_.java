@@ -21,7 +21,7 @@ public final class RecyclerViewIconTitleItem_
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewIconTitleItem_(Context context) {
         super(context);
@@ -42,14 +42,14 @@ public final class RecyclerViewIconTitleItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title, this);
             // Applied after inflation so the icon, title and divider views are present.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
         // The scope returned here is restored at the end, so the change is confined to init.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

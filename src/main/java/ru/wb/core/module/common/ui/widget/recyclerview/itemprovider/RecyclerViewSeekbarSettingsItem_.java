@@ -23,7 +23,7 @@ public final class RecyclerViewSeekbarSettingsItem_
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewSeekbarSettingsItem_(Context context) {
         super(context);
@@ -45,7 +45,7 @@ public final class RecyclerViewSeekbarSettingsItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_seekbar, this);
             // Runs after inflation, so the seek bar and the other children already exist.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -53,7 +53,7 @@ public final class RecyclerViewSeekbarSettingsItem_
     private void init() {
         // The earlier scope is saved and put back at the end, so this row's scope is current only
         // during init.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

@@ -21,7 +21,7 @@ public final class RecyclerViewSimpleItem_
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewSimpleItem_(Context context) {
         super(context);
@@ -42,7 +42,7 @@ public final class RecyclerViewSimpleItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_title_summary, this);
             // Applied once the layout is inflated, so the child views are in place.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -50,7 +50,7 @@ public final class RecyclerViewSimpleItem_
     private void init() {
         // The prior scope is returned here and restored at the end, so the replacement lasts only
         // for init.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

@@ -22,7 +22,7 @@ public final class RecyclerViewSwitchSettingsItem_
         implements HasViews, OnViewChangedListener {
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewSwitchSettingsItem_(Context context) {
         super(context);
@@ -44,7 +44,7 @@ public final class RecyclerViewSwitchSettingsItem_
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_title_switch, this);
             // Applied after inflation so that the switch and the other children exist.
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -52,7 +52,7 @@ public final class RecyclerViewSwitchSettingsItem_
     private void init() {
         // The scope swapped out here is restored at the end, so the change applies only during
         // init.
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());

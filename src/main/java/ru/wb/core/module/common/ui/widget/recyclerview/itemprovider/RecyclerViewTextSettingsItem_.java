@@ -19,7 +19,7 @@ public final class RecyclerViewTextSettingsItem_ extends RecyclerViewTextSetting
 
     private boolean initialized = false;
 
-    private final OnViewChangedNotifier policyScope = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public RecyclerViewTextSettingsItem_(Context context) {
         super(context);
@@ -37,13 +37,13 @@ public final class RecyclerViewTextSettingsItem_ extends RecyclerViewTextSetting
         if (!initialized) {
             initialized = true;
             inflate(getContext(), R.layout.core_module_common_adapter_item_icon_title_summary_text, this);
-            policyScope.notifyViewChanged(this);
+            onViewChangedNotifier.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init() {
-        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(policyScope);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         layoutHelper = AppUiHelper.getInstance(getContext());
