@@ -69,7 +69,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 	/**
 	 * Returns the selected items, not the full list.
 	 */
-	public Set<T> getItemSet()
+	public Set<T> getSelectedItems()
 	{
 		return delegate.getSelectedItems();
 	}
@@ -270,7 +270,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 	/**
 	 * Clears only the selection; the item list itself is left unchanged.
 	 */
-	public void clearItems()
+	public void clearSelection()
 	{
 		delegate.clearSelection();
 	}

@@ -326,13 +326,13 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         mainState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.clearItems();
+                adapter.clearSelection();
             }
         }, new int[]{DefaultToolbarStateManager.contextStateId()});
         mainState.addMenuItem(R.id.core_module_main_action_copy, R.string.core_module_main_action_copy, sessionManager.getCopyIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                final String newData = joinClipTexts(adapter.getItemSet());
+                final String newData = joinClipTexts(adapter.getSelectedItems());
                 final ClipItem clip = clipStore.fromText(newData);
                 final ClipData previousClip = clipboardManager.getPrimaryClip();
                 final ClipData data = clipStore.toClipData(clip);
@@ -358,7 +358,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         mainState.addMenuItem(R.id.core_module_main_action_share, R.string.core_module_main_action_share, sessionManager.getShareIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                final String text = joinClipTexts(adapter.getItemSet());
+                final String text = joinClipTexts(adapter.getSelectedItems());
                 // The share intent is sent only from the hide callback, after the page has hidden
                 // (non-immediate hide).
                 dialogController.setOverlayListener(ClipboardPage.this, new FloatingPresenter.HideCallback() {
@@ -380,9 +380,9 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             public boolean onMenuItemClick(MenuItem item) {
                 // The selection is cleared right after this call, before the user confirms, so the
                 // selected items are taken into a separate list first.
-                final ArrayList<ClipItem> items = new ArrayList<>(adapter.getItemSet());
+                final ArrayList<ClipItem> items = new ArrayList<>(adapter.getSelectedItems());
                 removeSelected(host, items);
-                adapter.clearItems();
+                adapter.clearSelection();
                 return true;
             }
         }, new int[]{DefaultToolbarStateManager.contextStateId()});
@@ -604,7 +604,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             public void bindSelected(final ClipItem item, final ClipListItemView holder, boolean selected) {
                 // The title shows the count only while something is selected. Deselecting the last
                 // item leaves the previous title as is.
-                final Set<ClipItem> selectedItems = adapter.getItemSet();
+                final Set<ClipItem> selectedItems = adapter.getSelectedItems();
                 if (!selectedItems.isEmpty()) {
                     mainToolbar.setTitle(String.valueOf(selectedItems.size()));
                 }

@@ -582,7 +582,7 @@ public class SettingsPresenter extends BasePresenter
 				// Available tools start checked, as binding a row reports its checked state.
 				for (final FloatingAction action : items) {
 					if (action.isAvailable()) {
-						adapter.getItemSet().add(action);
+						adapter.getSelectedItems().add(action);
 					}
 				}
 				recyclerView.setAdapter(adapter);
@@ -767,7 +767,7 @@ public class SettingsPresenter extends BasePresenter
 				// Rows matching the current flags start checked.
 				for (final SwipeDirection direction : SwipeDirection.values()) {
 					if (direction.isEnabled(settings.getFilterFlags())) {
-						adapter.getItemSet().add(direction);
+						adapter.getSelectedItems().add(direction);
 					}
 				}
 				recyclerView.setAdapter(adapter);

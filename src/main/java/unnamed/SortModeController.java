@@ -147,8 +147,8 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
         SortModeAdapter adapter = (SortModeAdapter) controller.getRecyclerView().getAdapter();
         // The item set holds exactly one entry, the current sorter, which gives radio-style single
         // selection.
-        adapter.getItemSet().clear();
-        adapter.getItemSet().add(state.sorter);
+        adapter.getSelectedItems().clear();
+        adapter.getSelectedItems().add(state.sorter);
         adapter.setItemsWithNotify(state.sorters, false);
       }
 
@@ -200,8 +200,8 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
               if (s.sorter != key) {
                 log.info("propagate change from: {}", key);
                 s.sorter = key;
-                adapter.getItemSet().clear();
-                adapter.getItemSet().add(key);
+                adapter.getSelectedItems().clear();
+                adapter.getSelectedItems().add(key);
                 adapter.notifyDataSetChanged();
               }
             }

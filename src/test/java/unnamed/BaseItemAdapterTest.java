@@ -83,10 +83,10 @@ public class BaseItemAdapterTest {
         list.getChildAt(0).performClick();
         list.getChildAt(0).performLongClick();
         list.getChildAt(1).performClick();
-        assertEquals(new HashSet<>(Arrays.asList("copy", "paste")), adapter.getItemSet());
-        adapter.clearItems();
+        assertEquals(new HashSet<>(Arrays.asList("copy", "paste")), adapter.getSelectedItems());
+        adapter.clearSelection();
 
         assertEquals(Arrays.asList("click copy", "shown", "hidden"), events);
-        assertEquals(Collections.emptySet(), adapter.getItemSet());
+        assertEquals(Collections.emptySet(), adapter.getSelectedItems());
     }
 }

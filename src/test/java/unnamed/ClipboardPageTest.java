@@ -233,7 +233,7 @@ public class ClipboardPageTest {
         record("two");
         row(0).rootView.performLongClick();
         navigationButton(host.getToolbarMain()).performClick();
-        assertEquals(2, page.adapter.getItemSet().size());
+        assertEquals(2, page.adapter.getSelectedItems().size());
         host.getToolbar().getMenu().performIdentifierAction(R.id.core_module_main_action_share, 0);
         assertTrue(sharedText().matches("(?s)(one\n\ntwo|two\n\none).*"));
         host.getToolbar().getMenu().performIdentifierAction(R.id.core_module_main_action_copy, 0);

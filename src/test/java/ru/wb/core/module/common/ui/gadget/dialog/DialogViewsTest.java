@@ -112,7 +112,7 @@ public class DialogViewsTest {
         dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chosen.addAll(adapter.getItemSet());
+                chosen.addAll(adapter.getSelectedItems());
             }
         });
         RecyclerView list = dialog.getRecyclerView();
