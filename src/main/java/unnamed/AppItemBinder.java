@@ -37,7 +37,7 @@ public final class AppItemBinder extends ItemBinder {
         sessionManager = AppThemeDelegate.getDelegate(applicationContext);
         tracker = AppEventTracker.getInstance(applicationContext);
         taskManager = SingletonAppUiHelper.obtainInstance(applicationContext);
-        imageLoader = ColorPalettePresenterInstance.getInstance(applicationContext);
+        colorPalette = ColorPalettePresenterInstance.getInstance(applicationContext);
         appContext = applicationContext;
 
         initialize();

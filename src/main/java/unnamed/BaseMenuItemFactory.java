@@ -11,7 +11,7 @@ public class BaseMenuItemFactory extends BasePresenter implements MenuItemFactor
     private static final Logger logger = LoggerFactory.getLogger(BaseMenuItemFactory.class);
 
     protected SupportRequestAction supportRequest;
-    protected ThemeTintListener preferences2;
+    protected ThemeTintListener themeDelegate;
 
     @Override
     public MenuItem addMenuItem(Menu menu, int id, int iconRes, int titleRes, MenuItem.OnMenuItemClickListener listener) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class ItemAdapter extends BaseItemAdapter<Item> {
     public static ItemAdapter create(Context context){
-        return ItemAdapterImpl.create4(context);
+        return ItemAdapterImpl.newInstance(context);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class ItemAdapterImpl extends ItemAdapter {
     /**
      * Returns a new adapter on every call; ItemAdapter.create forwards here.
      */
-    public static ItemAdapterImpl create4(Context context){
+    public static ItemAdapterImpl newInstance(Context context){
         return new ItemAdapterImpl(context);
     }
 

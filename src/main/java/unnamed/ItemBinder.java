@@ -32,7 +32,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
      * Assigned in AppItemBinder.initServices. Every bind that shows an icon or tints a seek bar
      * calls it, so it must be set before the first bind.
      */
-    ColorPaletteCallbacks imageLoader;
+    ColorPaletteCallbacks colorPalette;
 
     //////////////////////////////////////
     ///// BASE handling
@@ -64,7 +64,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.applyBackground(urlId, view.icon);
+        colorPalette.applyBackground(urlId, view.icon);
 
         // The resource is set after loadIcon is started, so the view holds res when this method
         // returns.
@@ -114,7 +114,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.applyBackground(urlId, view.icon);
+        colorPalette.applyBackground(urlId, view.icon);
         view.icon.setImageResource(res);
 
         if (item.isSelectable()) {
@@ -168,14 +168,14 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         urlId = item.getIconUrlId(view);
         leftColor = item.getLeftColor(view);
         rightColor = item.getRightColor(view);
-        imageLoader.applySeekBar(leftColor, rightColor, view.seekBar);
+        colorPalette.applySeekBar(leftColor, rightColor, view.seekBar);
 
         res = item.getIconRes(view);
         // Unlike the other binders there is no early return, so max, progress and subtitle are set
         // with or without an icon.
         if (res != 0) {
             ViewUtils.show(view.icon);
-            imageLoader.applyBackground(urlId, view.icon);
+            colorPalette.applyBackground(urlId, view.icon);
             view.icon.setImageResource(res);
         } else {
             ViewUtils.hide(view.icon);
@@ -258,7 +258,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.icon);
         int urlId = item.getIconUrlId(view);
-        imageLoader.applyBackground(urlId, view.icon);
+        colorPalette.applyBackground(urlId, view.icon);
 
         view.icon.setImageResource(res);
         ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getDividerView()});
@@ -290,7 +290,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         int urlId = item.getIconUrlId(view);
         // The tint stays on the ImageView and also applies to the resource set after it.
         int color = item.getIconColor(view);
-        imageLoader.applyBackground(urlId, view.icon);
+        colorPalette.applyBackground(urlId, view.icon);
 
         view.icon.setColorFilter(color);
         view.icon.setImageResource(res);
@@ -356,7 +356,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         }
         ViewUtils.show(view.image);
         int urlId = item.getIconUrlId(view);
-        imageLoader.applyBackground(urlId, view.image);
+        colorPalette.applyBackground(urlId, view.image);
         view.image.setImageResource(res);
 
         if (item.isSelectable()) {
@@ -371,8 +371,8 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     @Override
     public ItemAdapter build(List<Item> items) {
         // A new adapter per call. Row binding is delegated to each item's bindTo.
-        ItemAdapter dst = ItemAdapter.create(appContext);
-        dst.setItemPresenter(new DefaultItemPresenter<Item, PagedDataSource<Item>>() {
+        ItemAdapter adapter = ItemAdapter.create(appContext);
+        adapter.setItemPresenter(new DefaultItemPresenter<Item, PagedDataSource<Item>>() {
 
             @Override
             public void bindList(FilterableItems<Item> items, PagedDataSource<Item> holder) {
@@ -393,10 +393,10 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
 
             @Override
             public void bind(Item item, PagedDataSource<Item> view) {
-                item.bindTo(dst, view);
+                item.bindTo(adapter, view);
             }
         });
-        dst.setItems(items);
-        return dst;
+        adapter.setItems(items);
+        return adapter;
     }
 }

@@ -31,13 +31,13 @@ public final class MenuItemFactoryHolder extends BaseMenuItemFactory {
         uiHelper = AppUiHelper.getInstance(rootContext);
         dispatcher = AppDispatcher.getInstance(rootContext);
         preferences = AppPrefsStore.getInstance(rootContext);
-        preferences2 = AppThemeDelegate.getDelegate(rootContext);
+        themeDelegate = AppThemeDelegate.getDelegate(rootContext);
         tracker = AppEventTracker.getInstance(rootContext);
         taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
         // This call may create the SupportRequestHolder singleton, which clears and restores
         // OnViewChangedNotifier on its own.
         supportRequest = SupportRequestHolder.getInstance(rootContext);
-        preferences2 = AppThemeDelegate.getDelegate(rootContext);
+        themeDelegate = AppThemeDelegate.getDelegate(rootContext);
         appContext = rootContext;
         // Runs only after every field above is assigned.
         initialize();

@@ -35,9 +35,9 @@ public abstract class ModalCardPresenter extends ModalTransition {
 
     @Override
     protected ViewGroup.LayoutParams createLayoutParams() {
-        Point contentMenu = getContentSize();
+        Point contentSize = getContentSize();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                contentMenu.x, contentMenu.y);
+                contentSize.x, contentSize.y);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         return params;
     }

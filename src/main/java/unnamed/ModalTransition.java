@@ -26,9 +26,9 @@ public abstract class ModalTransition extends TransitionCallbackDelegate {
 
         // Resized in place from getContentSize(), the same size used in createLayoutParams.
         ViewGroup.LayoutParams layoutParams = item.getContainer().getLayoutParams();
-        Point contentMenu = getContentSize();
-        layoutParams.height = contentMenu.y;
-        layoutParams.width = contentMenu.x;
+        Point contentSize = getContentSize();
+        layoutParams.height = contentSize.y;
+        layoutParams.width = contentSize.x;
 
         // Backdrop taps reach onBackdropClicked only after onEnd has run.
         item.getBackdrop().setOnClickListener(new View.OnClickListener() {
@@ -79,9 +79,9 @@ public abstract class ModalTransition extends TransitionCallbackDelegate {
     }
 
     protected ViewGroup.LayoutParams createLayoutParams() {
-        Point contentMenu = getContentSize();
+        Point contentSize = getContentSize();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                contentMenu.x, contentMenu.y);
+                contentSize.x, contentSize.y);
         params.gravity = Gravity.CENTER;
         return params;
     }

@@ -716,11 +716,11 @@ class SelectionAdapter<T> implements FilterableItems<T>
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
-            View firstCompletelyVisibleItemView = recyclerView.getChildCount() > 0 ? recyclerView.getChildAt(0) : null;
+            View firstChild = recyclerView.getChildCount() > 0 ? recyclerView.getChildAt(0) : null;
             // The offset is the first child's top minus the top padding. For example, top 40 and
             // padding 16 give 24, which restoreScrollPosition passes back to
             // scrollToPositionWithOffset.
-            scrollOffset = firstCompletelyVisibleItemView != null ? firstCompletelyVisibleItemView.getTop() - recyclerView.getPaddingTop() : 0;
+            scrollOffset = firstChild != null ? firstChild.getTop() - recyclerView.getPaddingTop() : 0;
         }
 
     }

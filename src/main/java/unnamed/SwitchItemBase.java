@@ -26,7 +26,7 @@ public abstract class SwitchItemBase<O> extends SelectableItemBase<O> implements
      * Null title; the switch binder sets only subtitle, icon and checked state.
      */
     @Override
-    public CharSequence getTitle(ViewHost whichItem) {
+    public CharSequence getTitle(ViewHost viewHost) {
         return null;
     }
 
