@@ -66,7 +66,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
         int urlId = item.getIconUrlId(view);
         colorPalette.applyBackground(urlId, view.icon);
 
-        // The resource is set after loadIcon is started, so the view holds res when this method
+        // The resource is set after applyBackground, so the view holds res when this method
         // returns.
         view.icon.setImageResource(res);
         ViewUtils.setVisible(item.isRippleEnabled(), new View[]{view.getDividerView()});

@@ -67,8 +67,7 @@ public final class RecyclerViewIconTitleItem_
     public void onViewChanged(HasViews hasViews) {
         titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         icon = (ImageView) hasViews.internalFindViewById(R.id.icon);
-        // dividerView is not declared in RecyclerViewIconTitleItem, so this assigns the superclass
-        // field. Any lookup yields null if the id is absent.
+        // Any lookup yields null if the id is absent.
         dividerView = hasViews.internalFindViewById(R.id.divider);
         refreshLayout();
     }
