@@ -1,5 +1,8 @@
 package ru.wb.core.module.common.ui.gadget.dialog;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 
@@ -7,19 +10,16 @@ import carbon.widget.Button;
 
 import ru.wb.core.module.common.ui.widget.edittext.EditTextView;
 
-import unnamed.PolicyScope;
-import unnamed.Scopeable;
-import unnamed.ViewFinder;
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
 
 /**
  * Inflates the modal edit-text layout and binds the edit text and both buttons.
  */
-public final class EditTextModalDialogView_ extends EditTextModalDialogView implements ViewFinder, Scopeable {
+public final class EditTextModalDialogView_ extends EditTextModalDialogView implements HasViews, OnViewChangedListener {
 		private boolean inflated = false;
-		private final PolicyScope viewHelper = new PolicyScope();
+		private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 public EditTextModalDialogView_(Context context) {
     super(context);
     initComponents();
@@ -29,31 +29,31 @@ public EditTextModalDialogView_(Context context) {
     // The flag makes inflation and binding happen once per instance.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.layout.core_module_common_gadget_dialog_modal_edittext, this);
-      viewHelper.dispatch((ViewFinder) this);
+      inflate(getContext(), R.layout.core_module_common_gadget_dialog_modal_edittext, this);
+      viewHelper.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 private void initComponents() {
     // Registration and helper lookup run under this view's scope, and the prior scope is restored.
-    PolicyScope parentScope = PolicyScope.replace(viewHelper);
+    OnViewChangedNotifier parentScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
 {
-      PolicyScope.register((Scopeable) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       uiHelper = AppUiHelper.getInstance(getContext());
       toolbarHelper = AppThemeDelegate.getInstance(getContext());
     }
-    PolicyScope.replace(parentScope) ;
+    OnViewChangedNotifier.replaceNotifier(parentScope) ;
   }
 @Override
-public <T extends View > T findView(int id) {
-    return (T) findViewById(id);
+public <T extends View > T internalFindViewById(int id) {
+    return findViewById(id);
  }
 @Override
-public void  bindViews(ViewFinder finder) {
+public void onViewChanged(HasViews finder) {
 		// Casts must match the layout's view types. Missing ids leave the fields null.
-		editText = (EditTextView) finder.findView(AppResources.id.edit_text);
-		confirmButton = (Button) finder.findView(AppResources.id.confirm_button);
-		cancelButton = (Button) finder.findView(AppResources.id.cancel_button);
+		editText = (EditTextView) finder.internalFindViewById(R.id.edit_text);
+		confirmButton = (Button) finder.internalFindViewById(R.id.confirm_button);
+		cancelButton = (Button) finder.internalFindViewById(R.id.cancel_button);
 		refreshLayout();
 	}
 }

@@ -1,20 +1,20 @@
 package ru.wb.core.module.common.ui.gadget.photoalbum;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
-import unnamed.BindingTarget;
-import unnamed.PolicyScope;
-import unnamed.ViewFinder;
 
 public final class PhotoAlbumAdapterItem_ extends PhotoAlbumAdapterItem
-    implements ViewFinder, BindingTarget {
+    implements HasViews, OnViewChangedListener {
   private boolean inflated = false;
-  private final PolicyScope viewBinder = new PolicyScope();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   /**
    * Only a Context constructor exists, so LayoutInflater cannot create this class from XML.
@@ -28,29 +28,29 @@ public final class PhotoAlbumAdapterItem_ extends PhotoAlbumAdapterItem
     // Skips a second inflate, which would add the item's children twice.
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.Layout.core_module_common_gadget_photoalbum_item, this);
-      viewBinder.inject(this);
+      inflate(getContext(), R.layout.core_module_common_gadget_photoalbum_item, this);
+      viewBinder.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   private void initDependencies() {
-    PolicyScope previousScope = PolicyScope.replace(viewBinder);
-    PolicyScope.bind(this);
+    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     layoutHelper = AppUiHelper.getInstance(getContext());
     styleProvider = AppThemeDelegate.getInstance(getContext());
-    PolicyScope.replace(previousScope);
+    OnViewChangedNotifier.replaceNotifier(previousScope);
   }
 
-  @Override public <T extends View> T find(int id) {
+  @Override public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
-  @Override public void bindViews(ViewFinder finder) {
+  @Override public void onViewChanged(HasViews finder) {
     // imageView must be bound before setFile or showPlaceholder runs, because both use it
     // directly.
-    imageView = (ImageView) finder.find(AppResources.Id.image);
-    removeButton = (ImageView) finder.find(AppResources.Id.remove);
+    imageView = (ImageView) finder.internalFindViewById(R.id.image);
+    removeButton = (ImageView) finder.internalFindViewById(R.id.remove);
     refreshLayout();
   }
 }

@@ -1,19 +1,19 @@
 package ru.wb.core.module.common.ui.layout.material;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.AppUiHelper;
-import unnamed.BindingTarget;
 import unnamed.CoordinatorContainerView;
-import unnamed.PolicyScope;
-import unnamed.ViewFinder;
 
 public final class CoordinatorLayout_ extends CoordinatorContainerView
-    implements ViewFinder, BindingTarget {
+    implements HasViews, OnViewChangedListener {
   private boolean inflated = false;
-  private final PolicyScope viewBinder = new PolicyScope();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   public CoordinatorLayout_(Context context) {
     super(context);
@@ -32,27 +32,27 @@ public final class CoordinatorLayout_ extends CoordinatorContainerView
   @Override public void onFinishInflate() {
     if (!inflated) {
       inflated = true;
-      viewBinder.inject(this);
+      viewBinder.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   private void initDependencies() {
-    PolicyScope previousScope = PolicyScope.replace(viewBinder);
+    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewBinder);
     // In this class layoutHelper is assigned before bind, while the other views assign it after.
     layoutHelper = AppUiHelper.getInstance(getContext());
-    PolicyScope.bind(this);
-    PolicyScope.replace(previousScope);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousScope);
   }
 
-  @Override public <T extends View> T find(int id) {
+  @Override public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
   /**
    * There are no fields to bind, so only the refreshLayout hook runs.
    */
-  @Override public void bindViews(ViewFinder finder) {
+  @Override public void onViewChanged(HasViews finder) {
     refreshLayout();
   }
 }
