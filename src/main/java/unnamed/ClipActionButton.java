@@ -21,12 +21,12 @@ public class ClipActionButton extends FloatingActionButton implements RecyclerLi
     }
 
     @Override
-    public void onAttached() {
+    public void onScrolledUp() {
         show();
     }
 
     @Override
-    public void onDetached() {
+    public void onScrolledDown() {
         hide();
     }
 

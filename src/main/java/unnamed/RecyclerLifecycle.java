@@ -3,13 +3,13 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Binds an object to a RecyclerView and reports its attach and detach events.
+ * Binds an object to a RecyclerView and tells it when the list scrolls up or down.
  */
 public interface RecyclerLifecycle
 {
 	void attachTo(RecyclerView view);
 
-	void onAttached();
+	void onScrolledUp();
 
-	void onDetached();
+	void onScrolledDown();
 }

@@ -49,13 +49,13 @@ public final class ScrollDirectionListener extends RecyclerView.OnScrollListener
     }
 
     /**
-     * An upward scroll is reported as onAttached, a downward one as onDetached.
+     * An upward scroll is reported as onScrolledUp, a downward one as onScrolledDown.
      */
     private void onScrolledUp() {
-        listener.onAttached();
+        listener.onScrolledUp();
     }
 
     private void onScrolledDown() {
-        listener.onDetached();
+        listener.onScrolledDown();
     }
 }
