@@ -25,7 +25,7 @@ public abstract class DefaultItemPresenter<T, I extends DataView<T>> implements 
 	
 	/** {@inheritDoc} */
 	@Override
-	public void bindList(final FilterableItems<T> list, final I ctx)
+	public void bindList(final FilterableItems<T> list, final I view)
 	{
 	}
 	

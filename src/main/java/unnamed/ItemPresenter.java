@@ -47,7 +47,7 @@ public interface ItemPresenter<O, I extends DataView<O>>
 	
 	void bindSelected(O item, I view, boolean selected);
 	
-	void bindList(FilterableItems<O> list, I ctx);
+	void bindList(FilterableItems<O> list, I view);
 	
 	View getView(I item);
 	

@@ -12,7 +12,7 @@ public interface ItemRenderer extends ViewHost {
 
         void onUnbind(ItemRenderer item);
 
-        CharSequence getText(ItemRenderer value);
+        CharSequence getText(ItemRenderer item);
     }
 
 }

@@ -160,7 +160,7 @@ public final class ToolbarMenuState implements ToolbarState {
         protected MenuItem createMenuItem(final View parent, final Menu menu) {
 
             // Order 1 sorts these after the search item, which is added with order 0.
-            MenuItem item = menu.add(0, id, 1, titleRes);
+            MenuItem item = menu.add(Menu.NONE, id, 1, titleRes);
             MenuItemCompat.setShowAsAction(item, showAsAction);
             item.setOnMenuItemClickListener(clickListener);
             if (iconRes != 0) {
@@ -202,7 +202,7 @@ public final class ToolbarMenuState implements ToolbarState {
             final ThemeTintListener themeTint = ThemeDelegate.getInstance(context);
             final UiHelper2 uiHelper = AppUiHelper2.obtain(context);
 
-            final MenuItem item = menu.add(0, id, 0, titleRes);
+            final MenuItem item = menu.add(Menu.NONE, id, 0, titleRes);
             item.setIcon(themeTint.getSearchIcon());
 
             final SearchView searchView = new SearchView(context);
