@@ -21,10 +21,10 @@ public final class AppImageLoader extends ImageLoader {
         if (instance == null) {
             // Dependencies are built with no current OnViewChangedNotifier, and the previous scope is put
             // back afterwards.
-            final OnViewChangedNotifier serviceLocator = OnViewChangedNotifier.replaceNotifier(null);
+            final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AppImageLoader(context.getApplicationContext());
             instance.initDependencies();
-            OnViewChangedNotifier.replaceNotifier(serviceLocator);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

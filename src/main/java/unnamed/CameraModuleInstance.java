@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 
 public final class CameraModuleInstance extends CameraModule {
@@ -16,10 +17,10 @@ public final class CameraModuleInstance extends CameraModule {
     public static CameraModuleInstance getInstance(Context context) {
         if (instance == null) {
             // The previous scope is saved here and restored after construction and init.
-            PolicyScope previuos = PolicyScope.enter((PolicyScope)null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             instance = new CameraModuleInstance(context.getApplicationContext());
             instance.init();
-            PolicyScope.enter(previuos);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }
@@ -28,11 +29,11 @@ public final class CameraModuleInstance extends CameraModule {
      * Fields must be assigned before initialize() runs, because initialize may use them.
      */
     private void init() {
-        uiHelper = AppUiHelper.getInstance3(context);
+        uiHelper = AppUiHelper.getInstance(context);
         dispatcher = AppDispatcher.getInstance(context);
         preferences = AppPrefsStore.getInstance(context);
-        sessionManager = AppThemeDelegate.getInstance2(context);
-        tracker = AppEventTracker.getInstance4(context);
+        sessionManager = AppThemeDelegate.getDelegate(context);
+        tracker = AppEventTracker.getInstance(context);
         taskManager = SingletonAppUiHelper.obtainInstance(context);
         appContext = context;
         initialize();

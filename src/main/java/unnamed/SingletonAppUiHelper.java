@@ -21,12 +21,12 @@ public final class SingletonAppUiHelper extends AppUiHelper2 {
      */
     public static SingletonAppUiHelper obtainInstance(final Context context) {
         if (instance == null) {
-            final OnViewChangedNotifier policyScope = OnViewChangedNotifier.replaceNotifier(null);
+            final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // instance is assigned before initDependencies, so a nested obtainInstance call
             // returns this object instead of recursing.
             instance = new SingletonAppUiHelper(context.getApplicationContext());
             instance.initDependencies();
-            OnViewChangedNotifier.replaceNotifier(policyScope);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

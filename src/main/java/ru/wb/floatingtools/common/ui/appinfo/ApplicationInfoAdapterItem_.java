@@ -50,12 +50,12 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
 
     private void init() {
         // Saves the current scope and restores it after presenter is fetched.
-        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
-        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 

@@ -52,14 +52,14 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
     private void init() {
         // This binder is current only while the host registers and helpers are fetched; the
         // earlier scope is then put back.
-        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         actionHandler = AppThemeDelegate.getDelegate(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
-        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 

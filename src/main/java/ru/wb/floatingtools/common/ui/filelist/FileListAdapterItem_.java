@@ -42,7 +42,7 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
     private void init() {
         // This scope is current for registration and the three lookups, then the old one is
         // restored.
-        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
@@ -51,7 +51,7 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
         // The AppThemeDelegate_ instance serves as the ThemeTintListener that tints the default
         // icon.
         theme = AppThemeDelegate.getDelegate(getContext());
-        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 
