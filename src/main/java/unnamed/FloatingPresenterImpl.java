@@ -976,7 +976,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         layoutParams.alpha = alpha;
         layoutParams.x = getPosX();
         layoutParams.y = getPosY();
-        layoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams.windowAnimations = 0;
         layoutParams.width = getViewWidth();
         layoutParams.height = getViewHeight();
@@ -988,7 +988,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         layoutParams.flags = FLAG_LAYOUT_INSET_DECOR | FLAG_LAYOUT_NO_LIMITS | FLAG_LAYOUT_IN_SCREEN
                 | FLAG_NOT_TOUCH_MODAL | FLAG_NOT_FOCUSABLE;
         layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
-        if (Build.VERSION.SDK_INT <= 14) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             rootView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         if (rootView.getParent() == null) {

@@ -5,6 +5,7 @@ import org.slf4j.LoggerFactory;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.util.LruCache;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class ImageLoader extends BasePresenter implements ImageRequester {
                         protected int byteSize(String key, Bitmap value) {
                             // On API 19+ getAllocationByteCount also counts a larger reused
                             // buffer.
-                            if (ScreenUtils.isSdkAtLeast(19)) {
+                            if (ScreenUtils.isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
                                 return value.getAllocationByteCount();
                             }
                             return value.getByteCount();

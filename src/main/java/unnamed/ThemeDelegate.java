@@ -317,9 +317,9 @@ public class ThemeDelegate extends BasePresenter implements ThemeTintListener {
             final RippleCompatDrawable rippleDrawable;
             // The ripple implementation is chosen by platform level. Levels below 21 get the
             // legacy drawable.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 rippleDrawable = new MarshmallowRippleDrawable(rippleColor, hotspot == RippleCompatDrawable.Style.Background ? ((View) rippleView).getBackground() : null, hotspot);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 rippleDrawable = new LollipopRippleDrawable(rippleColor, hotspot == RippleCompatDrawable.Style.Background ? ((View) rippleView).getBackground() : null, hotspot);
             } else {
                 rippleDrawable = new LegacyRippleDrawable(rippleColor, hotspot == RippleCompatDrawable.Style.Background ? ((View) rippleView).getBackground() : null, hotspot);

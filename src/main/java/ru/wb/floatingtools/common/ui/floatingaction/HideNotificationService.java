@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import unnamed.FloatingService;
 import unnamed.NotificationHelper;
 
 
@@ -24,7 +25,7 @@ class HideNotificationService extends Service {
     public void onCreate() {
         logger.warn("stop notification...");
         // Briefly enter the foreground with the service notification, on its channel, then leave it and stop.
-        startForeground(12101986, NotificationHelper.getInstance(this).createServiceNotification());
+        startForeground(FloatingService.NOTIFICATION_ID, NotificationHelper.getInstance(this).createServiceNotification());
         // Passing true removes the notification too, so it does not stay visible.
         stopForeground(true);
         stopSelf();
