@@ -23,7 +23,7 @@ public final class AppThemeDelegate extends ThemeDelegate {
      */
     public static AppThemeDelegate getDelegate(Context appContext) {
         if (instance == null) {
-            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AppThemeDelegate(appContext.getApplicationContext());
             instance.injectDependencies();
             OnViewChangedNotifier.replaceNotifier(previous);

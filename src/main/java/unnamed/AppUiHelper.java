@@ -13,7 +13,7 @@ public final class AppUiHelper extends UiHelper {
     public static AppUiHelper getInstance(Context ctx) {
         if (instance == null) {
             // The current OnViewChangedNotifier is cleared during construction and restored afterwards.
-            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AppUiHelper(ctx.getApplicationContext());
             instance.init();
             OnViewChangedNotifier.replaceNotifier(scope);

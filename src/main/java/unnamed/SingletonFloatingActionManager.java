@@ -19,7 +19,7 @@ public final class SingletonFloatingActionManager extends FloatingActionManager 
     public static SingletonFloatingActionManager getInstance(Context context) {
         if (instance == null) {
             // Clear the current scope while the dependencies are created, then restore it
-            OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is used so the instance never holds the caller's activity.
             instance = new SingletonFloatingActionManager(context.getApplicationContext());
             instance.initDependencies();

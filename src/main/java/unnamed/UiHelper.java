@@ -107,7 +107,7 @@ public class UiHelper implements NavigationHandler {
         // handles back normally.
         if (source.getActivity().isTaskRoot() && !source.getActivity().isChild()) {
             // exit drawer if it's opened
-            DrawerLayout drawerLayout = (DrawerLayout) source.getView().findViewById(R.id.drawer_layout);
+            DrawerLayout drawerLayout = source.getView().findViewById(R.id.drawer_layout);
             if (drawerLayout != null) {
                 // The start-side drawer is checked before the end side; closing one consumes the
                 // press.

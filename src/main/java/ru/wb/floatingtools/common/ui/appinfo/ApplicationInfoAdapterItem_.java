@@ -5,8 +5,6 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import unnamed.ApplicationInfoPresenterSingleton_;
 import unnamed.AppUiHelper;
@@ -43,7 +41,7 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
             inflated = true;
             inflate(getContext(), R.layout.floatingtools_common_appinfolist_item, this);
             // Must run after inflate, or findView returns null for every id.
-            binder.notifyViewChanged((HasViews) this);
+            binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -51,7 +49,7 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
     private void init() {
         // Saves the current scope and restores it after presenter is fetched.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
@@ -68,8 +66,8 @@ public final class ApplicationInfoAdapterItem_ extends ApplicationInfoAdapterIte
 
     @Override
     public void onViewChanged(HasViews finder) {
-        icon = (ImageView) finder.internalFindViewById(R.id.icon);
-        title = (TextView) finder.internalFindViewById(R.id.title);
+        icon = finder.internalFindViewById(R.id.icon);
+        title = finder.internalFindViewById(R.id.title);
 
         afterBindViews();
     }

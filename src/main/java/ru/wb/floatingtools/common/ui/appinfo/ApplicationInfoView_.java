@@ -4,8 +4,6 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import unnamed.ApplicationInfoPresenterSingleton_;
@@ -44,7 +42,7 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.core_module_common_layout_recyclerview_readonly, this);
-            binder.notifyViewChanged((HasViews)this);
+            binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -53,7 +51,7 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
         // This binder is current only while the host registers and helpers are fetched; the
         // earlier scope is then put back.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         actionHandler = AppThemeDelegate.getDelegate(getContext());
@@ -72,9 +70,9 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
     public void onViewChanged(HasViews finder) {
 
         // Ids come from R, matching the R layout inflated above.
-        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.list_view);
+        recyclerView = finder.internalFindViewById(R.id.list_view);
 
-        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
+        toolbar = finder.internalFindViewById(R.id.toolbar);
 
         afterBindViews();
         // setUp relies on recyclerView and toolbar already being bound.

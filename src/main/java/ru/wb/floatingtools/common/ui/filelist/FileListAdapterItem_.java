@@ -5,8 +5,6 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
@@ -34,7 +32,7 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.floatingtools_common_filelist_item, this);
-            binder.notifyViewChanged((HasViews)this);
+            binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -43,7 +41,7 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
         // This scope is current for registration and the three lookups, then the old one is
         // restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         loader = FileListPresenterSingleton_.getInstance_(getContext());
@@ -63,11 +61,11 @@ public final class FileListAdapterItem_ extends FileListAdapterItem
     @Override
     public void onViewChanged(HasViews finder) {
         // All five fields come from the inflated row; a missing id leaves its field null.
-        imageView = (ImageView) finder.internalFindViewById(R.id.image);
-        removeButton = (ImageView) finder.internalFindViewById(R.id.remove);
-        shareButton = (ImageView) finder.internalFindViewById(R.id.share);
-        checkIcon = (ImageView) finder.internalFindViewById(R.id.check);
-        toolbarContainer = (ViewGroup) finder.internalFindViewById(R.id.toolbar);
+        imageView = finder.internalFindViewById(R.id.image);
+        removeButton = finder.internalFindViewById(R.id.remove);
+        shareButton = finder.internalFindViewById(R.id.share);
+        checkIcon = finder.internalFindViewById(R.id.check);
+        toolbarContainer = finder.internalFindViewById(R.id.toolbar);
 
         afterBindViews();
     }
