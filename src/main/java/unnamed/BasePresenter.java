@@ -36,8 +36,7 @@ public abstract class BasePresenter implements Dispatcher {
     }
 
     public <T> T findView(Class<T> clazz, View host) {
-        T result = uiHelper.findView(clazz, host);
-        return result;
+        return uiHelper.findView(clazz, host);
     }
 
     // region Base methods

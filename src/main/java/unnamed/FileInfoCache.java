@@ -253,8 +253,7 @@ public final class FileInfoCache {
             // accepted files.
             if (i < files.length) {
                 //We need to shrink files array.
-                final File[] newfiles = files;
-                files = Arrays.copyOfRange(newfiles, 0, i);
+                files = Arrays.copyOfRange(files, 0, i);
             }
             return files;
         }

@@ -404,8 +404,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
             NotificationService.start(appContext);
         }
 
-        final FloatingAction current = currentAction;
-        String name = current.getTitle();
+        String name = currentAction.getTitle();
         NotificationHelper.getInstance(appContext).postNotification(name, contentTitle);
     }
 
@@ -464,8 +463,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         if (action != null) {
             final Point sizeView = getFloatingActionSize();
             logger.info("update float");
-            boolean visible = overlayView.isShown();
-            overlayView.setShown(!visible);
+            overlayView.setShown(!overlayView.isShown());
             overlayView.setViewSize(sizeView);
         }
     }
@@ -509,9 +507,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
             return;
         }
 
-        final FloatingAction actionToHide = currentAction;
-
-        showOverflowView(actionToHide, new TransitionCallback.TransitionCallbackAdapter() {
+        showOverflowView(currentAction, new TransitionCallback.TransitionCallbackAdapter() {
 
             // Only the most recently scheduled clock task is kept, so cancelling affects just that
             // one.

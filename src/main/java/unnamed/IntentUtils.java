@@ -99,8 +99,7 @@ public final class IntentUtils {
     public static Intent createTranslateIntent(Context context) {
         final HelpConfig helpConfig = ServiceLocator.get(HelpConfig.class);
 
-        final String translateUrl = helpConfig.getTranslateUrl();
-        final Uri uri = Uri.parse(translateUrl);
+        final Uri uri = Uri.parse(helpConfig.getTranslateUrl());
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
         browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

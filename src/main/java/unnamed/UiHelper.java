@@ -180,10 +180,9 @@ public class UiHelper implements NavigationHandler {
     }
 
     public void showMessageRes(int messageId, Object... params) {
-        Context context1 = context;
         showToast(
             context,
-            context1.getString(messageId, params)
+            context.getString(messageId, params)
         );
     }
 

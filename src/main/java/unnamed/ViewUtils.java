@@ -108,8 +108,7 @@ public final class ViewUtils {
 
     public static void setVisible(boolean visible, View... views) {
         // Hiding uses GONE, so hidden views give up their layout space.
-        final int visibility = visible ? View.VISIBLE : View.GONE;
-        setVisibility(visibility, views);
+        setVisibility(visible ? View.VISIBLE : View.GONE, views);
     }
 
     public static void setVisibility(int visibility, View... views) {

@@ -35,8 +35,7 @@ public class FileListAdapterItem extends AbstractRelativeLayout implements DataV
 
     public void applyFileIcon(RestrictionFilter.FileItem item) {
         FileInfoCache.getFile(item.getPath());
-        int defaultFileIcon = R.drawable.ic_description_24dp;
-        imageView.setImageResource(defaultFileIcon);
+        imageView.setImageResource(R.drawable.ic_description_24dp);
         // The default icon is tinted with the theme's divider color.
         imageView.setColorFilter(theme.getDividerColor());
     }
