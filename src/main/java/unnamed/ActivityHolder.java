@@ -58,9 +58,9 @@ public interface ActivityHolder {
 
     void destroy();
 
-    void hideFloatingView(FloatingAction action);
+    void showFloatingView(FloatingAction action);
 
-    void setOverlayListener(FloatingAction current, FloatingPresenter.HideCallback callback);
+    void hideOverlay(FloatingAction current, FloatingPresenter.HideCallback callback);
 
     void updateFloatingView(FloatingAction action);
 

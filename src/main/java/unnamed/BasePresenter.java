@@ -40,7 +40,7 @@ public abstract class BasePresenter implements Dispatcher {
     }
 
     // region Base methods
-    public final <O> O getTag2(ViewHost host, int key) {
+    public final <O> O getTag(ViewHost host, int key) {
         // A null host yields null. The cast is unchecked, so a wrong O fails at the caller's
         // assignment.
         if (host == null) {
@@ -49,8 +49,8 @@ public abstract class BasePresenter implements Dispatcher {
         return (O) host.getView().getTag(key);
     }
 
-    protected final <O> void setTag2(ViewHost host, int key, O value) {
-        // Unlike getTag2, a null host is not tolerated here.
+    protected final <O> void setTag(ViewHost host, int key, O value) {
+        // Unlike getTag, a null host is not tolerated here.
         host.getView().setTag(key, value);
     }
 

@@ -283,11 +283,11 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             public void onClick(View v) {
                 // A panel set up before the activity started gets its drawer now. Opened before its
                 // first layout, the new drawer reports no opening, so its tags are loaded here.
-                if (getTag2(host, R.id.item_drawer) == null && dialogController.getActivity() != null) {
+                if (getTag(host, R.id.item_drawer) == null && dialogController.getActivity() != null) {
                     buildDrawer(host, toolbar);
                     refreshDrawerTags(host);
                 }
-                final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
+                final Drawer drawer = (Drawer) getTag(host, R.id.item_drawer);
                 if (drawer != null) {
                     drawer.openDrawer();
                 }
@@ -361,7 +361,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 final String text = joinClipTexts(adapter.getSelectedItems());
                 // The share intent is sent only from the hide callback, after the page has hidden
                 // (non-immediate hide).
-                dialogController.setOverlayListener(ClipboardPage.this, new FloatingPresenter.HideCallback() {
+                dialogController.hideOverlay(ClipboardPage.this, new FloatingPresenter.HideCallback() {
                     @Override
                     public void onHide() {
                         IntentUtils.shareText(appContext, text);
@@ -522,7 +522,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 holderView.iconView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogController.setOverlayListener(ClipboardPage.this, new FloatingPresenter.HideCallback() {
+                        dialogController.hideOverlay(ClipboardPage.this, new FloatingPresenter.HideCallback() {
                             @Override
                             public void onHide() {
                                 final String text = holderView.item.getData();
@@ -967,7 +967,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             builder.withHeader(toolbar);
 
             Drawer drawer = builder.build();
-            setTag2(host, R.id.item_drawer, drawer);
+            setTag(host, R.id.item_drawer, drawer);
         }
     }
 
@@ -981,7 +981,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             return;
         }
 
-        final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
+        final Drawer drawer = (Drawer) getTag(host, R.id.item_drawer);
 
         // The current selection is restored at once so the drawer shows it while the tag list
         // loads in the background.
@@ -1031,7 +1031,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                     items.add(item);
                 }
 
-                final Drawer drawer = (Drawer) getTag2(host, R.id.item_drawer);
+                final Drawer drawer = (Drawer) getTag(host, R.id.item_drawer);
                 drawer.setItems(items);
                 // With no tag chosen yet, the first fixed entry becomes the active one, so there
                 // is always a selection to show.

@@ -163,13 +163,13 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         FloatingActionConfig config = ServiceLocator.get(FloatingActionConfig.class);
         // Without hide-on-scroll the activity only serves to launch the service. It is detached
         // before finishing so later calls do not use a finishing activity, and the current
-        // action's overlay is hidden.
+        // action's overlay is shown.
         if (!config.isHideOnScroll()) {
             setActivity(null);
             floatingActivity.finish();
 
             if (currentAction != null) {
-                hideFloatingView(currentAction);
+                showFloatingView(currentAction);
             }
         } else {
             // Lay the activity out under the status bar and resize it for the keyboard
@@ -198,9 +198,9 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
     public void bindActionView(final FloatingAction action,
                                final ChipHolder item) {
 
-        final ColorInfo config = action.getColorInfo();
+        final ColorInfo colorInfo = action.getColorInfo();
         item.icon.setImageResource(action.getIcon());
-        colorHelper.applyBackground(config.getColor(), item.icon);
+        colorHelper.applyBackground(colorInfo.getColor(), item.icon);
         item.title.setText(action.getTitle());
     }
 
@@ -444,7 +444,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
 
 
     @Override
-    public void hideFloatingView(FloatingAction action) {
+    public void showFloatingView(FloatingAction action) {
         // The overlay slides in again, then this action's fab scales up.
         final FloatingActionButton fab = floatingService.getActionView(action).getFab();
         Animator animator = taskManager.animateShow(fab);
@@ -452,7 +452,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
     }
 
     @Override
-    public void setOverlayListener(FloatingAction current, FloatingPresenter.HideCallback transition) {
+    public void hideOverlay(FloatingAction current, FloatingPresenter.HideCallback transition) {
         overlayView.animateHide(transition);
     }
 
@@ -473,7 +473,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
      */
     @Override
     public void checkOverlayPermission(final boolean overlayAlways) {
-        setOverlayListener(currentAction, new PermissionCallback(overlayAlways));
+        hideOverlay(currentAction, new PermissionCallback(overlayAlways));
     }
 
     @Override
@@ -617,7 +617,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
                     @Override
                     public void onCleared(ViewHost viewHost) {
                         FloatingActionManager.this.tracker.trackEvent("Exit from application");
-                        FloatingActionManager.this.setOverlayListener(FloatingActionManager.this.currentAction, this);
+                        FloatingActionManager.this.hideOverlay(FloatingActionManager.this.currentAction, this);
                     }
 
                     @Override
@@ -740,7 +740,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
                         confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                setOverlayListener(currentAction, new FloatingPresenter.HideCallback() {
+                                hideOverlay(currentAction, new FloatingPresenter.HideCallback() {
                                     @Override
                                     public void onHide() {
                                         Intent rateAppIntent = IntentUtils.createRateAppIntent(appContext);

@@ -69,7 +69,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
     private float posY;
     private boolean pressed;
     private boolean dragging;
-    private HomeKeyWatcher swipeHelper;
+    private HomeKeyWatcher homeKeyWatcher;
     private HideCallback hideCallback;
     private StateListener stateListener = EMPTY_STATE_LISTENER;
     /**
@@ -97,7 +97,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
         if (ServiceLocator.has(FloatingActionConfig.class)) {
             settings = ServiceLocator.get(FloatingActionConfig.class);
         }
-        swipeHelper = new HomeKeyWatcher(appContext);
+        homeKeyWatcher = new HomeKeyWatcher(appContext);
         // Home and recent-apps presses slide the overlay away, and do nothing in activity mode.
         // This callback does nothing on hide and never moves the task back.
         class HomeKeyHideListener implements FloatingPresenter.HideCallback, HomeKeyWatcher.HomeKeyListener {
@@ -127,8 +127,8 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
                 return false;
             }
         }
-        swipeHelper.setListener(new HomeKeyHideListener());
-        swipeHelper.startWatching();
+        homeKeyWatcher.setListener(new HomeKeyHideListener());
+        homeKeyWatcher.startWatching();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
     }
 
     @Override
-    public void setNotFocusable(final boolean pressed) {
+    public void setNotFocusable(final boolean notFocusable) {
         if (rootView == null || rootView.getParent() == null) {
             return;
         }
@@ -254,17 +254,17 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
             // The window is updated only when the flag actually changes. The listener is notified
             // whether or not it changes, even if the update throws, but not when the view is not
             // attached.
-            if (pressed && (this.layoutParams.flags & FLAG_NOT_FOCUSABLE) != FLAG_NOT_FOCUSABLE) {
+            if (notFocusable && (this.layoutParams.flags & FLAG_NOT_FOCUSABLE) != FLAG_NOT_FOCUSABLE) {
                 this.layoutParams.flags |= FLAG_NOT_FOCUSABLE;
                 windowManager.updateViewLayout(rootView, layoutParams);
-            } else if (!pressed && (this.layoutParams.flags & FLAG_NOT_FOCUSABLE) == FLAG_NOT_FOCUSABLE) {
+            } else if (!notFocusable && (this.layoutParams.flags & FLAG_NOT_FOCUSABLE) == FLAG_NOT_FOCUSABLE) {
                 this.layoutParams.flags &= (~FLAG_NOT_FOCUSABLE);
                 windowManager.updateViewLayout(rootView, layoutParams);
                 // Becoming focusable again also requests focus for the root view.
                 rootView.requestFocus();
             }
         } finally {
-            stateListener.onNotFocusableChanged(pressed);
+            stateListener.onNotFocusableChanged(notFocusable);
         }
     }
 
@@ -1250,16 +1250,16 @@ public class FloatingPresenterImpl extends BasePresenter implements FloatingPres
      * first enabled direction in enum order, or BOTTOM when none is enabled.
      */
     private void chooseGravity() {
-        boolean needToChooseAnotherGravity = false;
+        boolean currentGravityAllowed = false;
         final int filterFlags = settings != null ? settings.getFilterFlags() : SwipeDirection.defaultFilter();
         for (final SwipeDirection direction : SwipeDirection.values()) {
             if (direction.getGravity() == gravity && direction.isEnabled(filterFlags)) {
-                needToChooseAnotherGravity = true;
+                currentGravityAllowed = true;
                 break;
             }
         }
 
-        if (!needToChooseAnotherGravity) {
+        if (!currentGravityAllowed) {
             log.debug("current swipe direction is disabled so try to define new one: current={}", gravity);
             for (final SwipeDirection direction : SwipeDirection.values()) {
                 if (direction.isEnabled(filterFlags)) {

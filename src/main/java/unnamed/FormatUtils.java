@@ -17,7 +17,7 @@ public final class FormatUtils {
      * The pattern comes from ConfigSpec when a thread first uses it. Threads that already built
      * their formatter keep the old pattern after a config change.
      */
-    private static ThreadLocal<DateFormat> primaryDateFormat = new ThreadLocal<DateFormat>() {
+    private static ThreadLocal<DateFormat> dateFormat = new ThreadLocal<DateFormat>() {
         @Override
         protected DateFormat initialValue() {
             return createDateFormat();
@@ -29,7 +29,7 @@ public final class FormatUtils {
         }
     };
 
-    private static ThreadLocal<DateFormat> secondaryDateFormat = new ThreadLocal<DateFormat>() {
+    private static ThreadLocal<DateFormat> timeFormat = new ThreadLocal<DateFormat>() {
         @Override
         protected DateFormat initialValue() {
             return createDateFormat();
@@ -116,12 +116,12 @@ public final class FormatUtils {
 
     public static String formatDate(Date date) {
         if (date == null) return "";
-        return primaryDateFormat.get().format(date);
+        return dateFormat.get().format(date);
     }
 
     public static String formatTime(Date date) {
         if (date == null) return "";
-        return secondaryDateFormat.get().format(date);
+        return timeFormat.get().format(date);
     }
 
     /**

@@ -109,7 +109,7 @@ public interface ThemeTintListener {
     /**
      * Applies the tint list and mode to the drawable passed in and returns it.
      */
-    Drawable tintDrawable(Drawable drawable, ColorStateList mColorStateList, PorterDuff.Mode mModeColorTint);
+    Drawable tintDrawable(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode mode);
 
     /**
      * Installs a ripple drawable on the view at most once per ripple color.

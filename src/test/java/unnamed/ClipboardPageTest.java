@@ -112,7 +112,7 @@ public class ClipboardPageTest {
         createTag("work");
         host.resume();
         await(() -> texts().size() == 2);
-        final Drawer drawer = page.getTag2(host, R.id.item_drawer);
+        final Drawer drawer = page.getTag(host, R.id.item_drawer);
         navigationButton(host.getToolbar()).performClick();
         // Robolectric draws no frames, so the drawer's slide is stepped here until it opens.
         await(() -> {
@@ -136,7 +136,7 @@ public class ClipboardPageTest {
     @Test
     public void theDrawerHeaderArrowListsTheTagsAndReloadsTheDrawerOnReturn() {
         createTag("home");
-        final Drawer drawer = page.getTag2(host, R.id.item_drawer);
+        final Drawer drawer = page.getTag(host, R.id.item_drawer);
         navigationButton(host.getToolbar()).performClick();
         await(() -> {
             drawer.getDrawerLayout().computeScroll();
