@@ -52,7 +52,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
     private AtomicBoolean notificationShown = new AtomicBoolean(false);
     RestrictionFilter.UpdateListener updateListener;
     SupportRequestAction supportRequest;
-    ThemeTintListener toolbarStyler;
+    ThemeTintListener themeDelegate;
     SettingsActions settingsHelper;
     FloatingPresenter overlayView;
     ColorPaletteCallbacks colorHelper;
@@ -233,7 +233,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
             }
 
             public void bindChip(FilterableItems<FloatingAction> items, final ChipHolder holder) {
-                FloatingActionManager.this.toolbarStyler.applyRipple(holder);
+                FloatingActionManager.this.themeDelegate.applyRipple(holder);
                 holder.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -271,7 +271,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         Toolbar toolbar = chipsView.getToolbar();
         overlayView.attachTouchListeners(toolbar);
 
-        toolbar.setNavigationIcon(toolbarStyler.getArrowBackIcon());
+        toolbar.setNavigationIcon(themeDelegate.getArrowBackIcon());
         // The back arrow closes the overlay for whichever action is current at click time.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -554,8 +554,8 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
             }
 
             public void startTimeUpdate(ChipsView view) {
-                FloatingActionManager.this.toolbarStyler.tintRecyclerView(view.getRecyclerView());
-                FloatingActionManager.this.toolbarStyler.tintToolbar(view.getToolbar());
+                FloatingActionManager.this.themeDelegate.tintRecyclerView(view.getRecyclerView());
+                FloatingActionManager.this.themeDelegate.tintToolbar(view.getToolbar());
 
                 final Toolbar toolbar = view.getToolbar();
                 // Title and subtitle are filled in at once, so they are not blank until the first
@@ -607,7 +607,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         Menu menu = toolbar.getMenu();
         int actionId = R.id.core_module_main_action_exit;
         final int exitTitle = R.string.core_module_main_action_exit;
-        int icon = toolbarStyler.getExitIcon();
+        int icon = themeDelegate.getExitIcon();
 
         menuHelper.addMenuItem(menu, actionId, icon, exitTitle, new MenuItem.OnMenuItemClickListener() {
             @Override
@@ -634,7 +634,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
                         return false;
                     }
                 }
-                currentAction.show(toolbarStyler.getExitIcon(),
+                currentAction.show(themeDelegate.getExitIcon(),
                         getString(exitTitle),
                         getString(R.string.core_module_common_confirm_exit_modal),
                         false,
@@ -691,7 +691,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         Menu menu = toolbar.getMenu();
         int actionId = R.id.core_module_main_action_settings;
         int settings = R.string.core_module_main_action_settings;
-        int icon = toolbarStyler.getMoreIcon();
+        int icon = themeDelegate.getMoreIcon();
 
         menuHelper.addMenuItem(menu, actionId, icon, settings, new MenuItem.OnMenuItemClickListener() {
             @Override
@@ -710,7 +710,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
         Menu menu = toolbar.getMenu();
         int actionId = R.id.core_module_main_action_rate;
         int rate = R.string.core_module_main_action_rate;
-        int icon = toolbarStyler.getThumbUpIcon();
+        int icon = themeDelegate.getThumbUpIcon();
 
         menuHelper.addMenuItem(menu, actionId, icon, rate, new MenuItem.OnMenuItemClickListener() {
             @Override
@@ -726,7 +726,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
                         final ConfigSpec config = ServiceLocator.get(ConfigSpec.class);
 
                         confirmDialog.getLabel().setText(getString(R.string.core_module_promotion_rate_description, config.getBundleId()));
-                        toolbarStyler.tintButton(confirmDialog.getNegativeButton());
+                        themeDelegate.tintButton(confirmDialog.getNegativeButton());
                         confirmDialog.getNegativeButton().setText(R.string.core_module_promotion_rate_button_later);
                         confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -735,7 +735,7 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
                             }
                         });
 
-                        toolbarStyler.tintButton(confirmDialog.getPositiveButton());
+                        themeDelegate.tintButton(confirmDialog.getPositiveButton());
                         confirmDialog.getPositiveButton().setText(R.string.core_module_promotion_rate_button_confirm);
                         confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -36,12 +36,12 @@ public final class SingletonFloatingActionManager extends FloatingActionManager 
         this.uiHelper = AppUiHelper.getInstance(this.context);
         this.dispatcher = AppDispatcher.getInstance(this.context);
         this.preferences = AppPrefsStore.getInstance(this.context);
-        this.toolbarStyler = AppThemeDelegate.getInstance(this.context);
+        this.themeDelegate = AppThemeDelegate.getInstance(this.context);
         this.tracker = AppEventTracker.getInstance(this.context);
         this.taskManager = SingletonAppUiHelper.obtainInstance(this.context);
         this.supportRequest = SupportRequestHolder.getInstance(this.context);
         this.menuHelper = MenuItemFactoryHolder.getInstance(this.context);
-        this.toolbarStyler = AppThemeDelegate.getInstance(this.context);
+        this.themeDelegate = AppThemeDelegate.getInstance(this.context);
         this.preferences = AppPrefsStore.getInstance(this.context);
         this.overlayView = FloatingPresenterFactory.createPresenter(this.context);
         this.colorHelper = ColorPalettePresenterInstance.getInstance(this.context);
