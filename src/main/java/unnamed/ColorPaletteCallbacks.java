@@ -25,32 +25,32 @@ public interface ColorPaletteCallbacks {
 
     void applySeekBar(int progressColor, int progressSecondaryColor, SeekBar seekBar);
 
-    void applyStatusBar(ColorInfo key, Activity view);
+    void applyStatusBar(ColorInfo key, Activity activity);
 
     void applyFab(ColorInfo key, FloatingActionButton fab);
 
-    void applySnackbar(ColorInfo searchTheme,Snackbar view);
+    void applySnackbar(ColorInfo theme,Snackbar view);
 
-    void applyRecyclerView(ColorInfo searchTheme,RecyclerView view);
+    void applyRecyclerView(ColorInfo theme,RecyclerView view);
 
-    void applySearchView(ColorInfo searchTheme,SearchView view);
+    void applySearchView(ColorInfo theme,SearchView view);
 
-    void applySwitch(ColorInfo searchTheme, SwitchCompat view);
+    void applySwitch(ColorInfo theme, SwitchCompat view);
 
-    void applyToolbar(ColorInfo searchTheme,Toolbar view);
+    void applyToolbar(ColorInfo theme,Toolbar view);
 
     void applyView(ColorInfo key, View view);
 
-    void applyButton(ColorInfo searchTheme,Button view);
+    void applyButton(ColorInfo theme,Button view);
 
     void applyBackground(int tintColor,View view);
 
-    boolean isTinted(View key, int hashCode);
+    boolean isTinted(View view, int color);
 
     /**
-     * The hashCode parameter carries the color value that isTinted later compares.
+     * Records the color value that isTinted later compares.
      */
-    void applyTint(View key, int hashCode);
+    void applyTint(View view, int color);
 
     boolean hasTagValue(View view, int value,int key);
 
@@ -61,7 +61,7 @@ public interface ColorPaletteCallbacks {
      */
     interface ColorSelectionListener {
 
-        void onColorSelected(ColorInfo themes);
+        void onColorSelected(ColorInfo color);
 
     }
 

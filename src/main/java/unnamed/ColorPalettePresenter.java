@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -64,11 +65,10 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                 
                 sessionManager.tintRecyclerView(colorPaletteView.getRecyclerView());
 
-                ColorSelectionListener callbacks = listener;
                 // The listener is kept in a view tag, not in the click handler, so each click uses
                 // whatever onEnd stored last.
                 ViewUtils.setTag(colorPaletteView.getView(),
-                        R.id.item_object, callbacks);
+                        R.id.item_object, listener);
 
                 // This cast relies on createView having installed a ColorPaletteAdapter on this
                 // RecyclerView.
@@ -144,13 +144,13 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             int trackColor = sessionManager.getDividerColor();
 
             int accentColor = theme.getAccentColor();
-            int uncheckedColor = theme.getLightColor();
+            int lightColor = theme.getLightColor();
             int checkedColor = accentColor;
-            int enabledColor = -1;
+            int enabledColor = Color.WHITE;
 
             Drawable thumb2 = view.getThumbDrawable();
             // The first matching entry wins: disabled, then checked, then {0}, which matches every
-            // state. MULTIPLY with -1 (opaque white) leaves the thumb's own colors unchanged.
+            // state. MULTIPLY with opaque white leaves the thumb's own colors unchanged.
             Drawable thumb1 = sessionManager.tintDrawable(thumb2,
                     new ColorStateList(new int[][] {
                             new int[] { -android.R.attr.state_enabled },
@@ -166,7 +166,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
                             new int[] { -android.R.attr.state_enabled },
                             new int[] { android.R.attr.state_checked },
                             new int[] { 0 }
-                    }, new int[] { uncheckedColor, uncheckedColor, trackColor }),
+                    }, new int[] { lightColor, lightColor, trackColor }),
                     PorterDuff.Mode.MULTIPLY);
             view.setThumbDrawable(thumb1);
             view.setTrackDrawable(track1);
@@ -187,15 +187,15 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
     }
 
     @Override
-    public void applyStatusBar(ColorInfo key, Activity acitivty) {
+    public void applyStatusBar(ColorInfo key, Activity activity) {
         int statusBarColor = Color.TRANSPARENT;
         if (key != null) {
             statusBarColor = key.getDarkColor();
         }
         // Window.setStatusBarColor exists only from API 21. A null key makes the status bar
         // transparent, and a null activity changes nothing.
-        if (acitivty != null && !ScreenUtils.isBelowLollipop()) {
-            acitivty.getWindow().setStatusBarColor(statusBarColor);
+        if (activity != null && !ScreenUtils.isBelowLollipop()) {
+            activity.getWindow().setStatusBarColor(statusBarColor);
         }
     }
 
@@ -203,38 +203,31 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
     public void applySeekBar(int progressColor, int progressSecondaryColor, SeekBar seekBar) {
         // SeekBar.getThumb() needs API 16. Thumb and progress are guarded by separate tags, so
         // each is tinted again only when its own color changes.
-        if (ScreenUtils.isSdkAtLeast(16) && !isTinted(seekBar, progressColor)) {
-            Drawable thumb2 = DrawableCompat.wrap(seekBar.getThumb());
-            DrawableCompat.setTint(thumb2, progressColor);
-            seekBar.setThumb(thumb2);
+        if (ScreenUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN) && !isTinted(seekBar, progressColor)) {
+            Drawable thumb = DrawableCompat.wrap(seekBar.getThumb());
+            DrawableCompat.setTint(thumb, progressColor);
+            seekBar.setThumb(thumb);
             applyTint(seekBar, progressColor);
         }
-        {
-            int progressColor1 = progressSecondaryColor;
-            int tag = R.id.state_text_colored;
-            // On views passed here, the state_text_colored tag must hold an Integer, because
-            // hasTagValue casts it.
-            if (!hasTagValue(seekBar, progressColor1, tag)) {
-                Drawable progress2 = DrawableCompat.wrap(seekBar.getProgressDrawable());
-                DrawableCompat.setTint(progress2, progressColor1);
-                seekBar.setProgressDrawable(progress2);
-                setTagValue(seekBar, progressColor1, tag);
-            }
+        // On views passed here, the state_text_colored tag must hold an Integer, because
+        // hasTagValue casts it.
+        if (!hasTagValue(seekBar, progressSecondaryColor, R.id.state_text_colored)) {
+            Drawable progress = DrawableCompat.wrap(seekBar.getProgressDrawable());
+            DrawableCompat.setTint(progress, progressSecondaryColor);
+            seekBar.setProgressDrawable(progress);
+            setTagValue(seekBar, progressSecondaryColor, R.id.state_text_colored);
         }
     }
 
     @Override
-    public void applySearchView(ColorInfo searchTheme, SearchView view) {
-        {
-            // searchTheme is ignored; the tag records the session text color.
-            int textColor = sessionManager.getTextColor();
-            if (!isTinted(view, textColor)) {
-                // This cast assumes search_src_text is the SearchAutoComplete inside the
-                // SearchView.
-                View button = view.findViewById(R.id.search_src_text);
-                ((SearchView.SearchAutoComplete) button).setTextColor(textColor);
-                applyTint(view, textColor);
-            }
+    public void applySearchView(ColorInfo theme, SearchView view) {
+        // theme is ignored; the tag records the session text color.
+        int textColor = sessionManager.getTextColor();
+        if (!isTinted(view, textColor)) {
+            // This assumes search_src_text is the SearchAutoComplete inside the SearchView.
+            SearchView.SearchAutoComplete searchText = view.findViewById(R.id.search_src_text);
+            searchText.setTextColor(textColor);
+            applyTint(view, textColor);
         }
     }
 
@@ -254,15 +247,15 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
     }
 
     @Override
-    public void applySnackbar(ColorInfo searchTheme, Snackbar view) {
-        int actionColor = searchTheme.getColor();
+    public void applySnackbar(ColorInfo theme, Snackbar view) {
+        int actionColor = theme.getColor();
         // The tag is kept on the snackbar's inner view, which is the view this guard checks.
         if ( !isTinted(view.getView(), actionColor)) {
             view.setActionTextColor(actionColor);
 
-            TextView textView2 = (TextView) view.getView()
+            TextView messageView = view.getView()
                     .findViewById(R.id.snackbar_text);
-            textView2.setTextColor(sessionManager.getTextColor());
+            messageView.setTextColor(sessionManager.getTextColor());
 
             applyTint(view.getView(), actionColor);
         }
@@ -275,31 +268,18 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         // applied.
         int color = toolbarTheme != null ? toolbarTheme.getColor() : Color.TRANSPARENT;
         if (toolbarTheme != null && !isTinted(toolbar, color)) {
-            {
-                int backgroundColor = color;
-                toolbar.setBackgroundColor(backgroundColor);
-            }
-            int tintColor1 = color;
-
-            applyTint(toolbar, tintColor1);
+            toolbar.setBackgroundColor(color);
+            applyTint(toolbar, color);
         }
 
-        {
-            // This Boolean flag is set once, so later text color changes are not applied to this
-            // toolbar.
-            Object state =
-                    ViewUtils.getTag(toolbar, R.id.state_text_colored);
-            if (state == null) {
-                {
-                    int textColor = sessionManager.getTextColor();
-                    toolbar.setTitleTextColor(textColor);
-                }
-                {
-                    int textSecondaryColor = sessionManager.getSecondaryTextColor();
-                    toolbar.setSubtitleTextColor(textSecondaryColor);
-                }
-                ViewUtils.setTag(toolbar, R.id.state_text_colored, Boolean.TRUE);
-            }
+        // This Boolean flag is set once, so later text color changes are not applied to this
+        // toolbar.
+        Object state =
+                ViewUtils.getTag(toolbar, R.id.state_text_colored);
+        if (state == null) {
+            toolbar.setTitleTextColor(sessionManager.getTextColor());
+            toolbar.setSubtitleTextColor(sessionManager.getSecondaryTextColor());
+            ViewUtils.setTag(toolbar, R.id.state_text_colored, Boolean.TRUE);
         }
     }
 
@@ -308,13 +288,8 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         // Only the text takes the color; the same value is recorded under the tint tag.
         int tintColor = theme.getColor();
         if ( !isTinted(view, tintColor)) {
-            {
-                int textColor = tintColor;
-                view.setTextColor(textColor);
-            }
-            int borderColor = tintColor;
-
-            applyTint(view, borderColor);
+            view.setTextColor(tintColor);
+            applyTint(view, tintColor);
         }
     }
 
@@ -327,15 +302,13 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
     }
 
     @Override
-    public boolean isTinted(View key, int scopeHashCode) {
-        return hasTagValue(key, scopeHashCode, R.id.state_colored);
+    public boolean isTinted(View view, int color) {
+        return hasTagValue(view, color, R.id.state_colored);
     }
 
     @Override
-    public void applyTint(View key, int scopeHashCode) {
-        {
-            setTagValue(key, scopeHashCode, R.id.state_colored);
-        }
+    public void applyTint(View view, int color) {
+        setTagValue(view, color, R.id.state_colored);
     }
 
     @Override
@@ -352,11 +325,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
 
     @Override
     public void setTagValue(View view, int value, int key) {
-        {
-            int result = value;
-
-            ViewUtils.setTag(view, key, result);
-        }
+        ViewUtils.setTag(view, key, value);
     }
 
     @Override
@@ -371,34 +340,23 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         sessionManager.applyRipple(item);
 
         int height = (int) sessionManager.getToolbarHeight();
-        // -1 is MATCH_PARENT for the width; the height is the toolbar height truncated to int.
-        item.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+        // The width matches the parent; the height is the toolbar height truncated to int.
+        item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override
     public void bindCheckbox(ColorInfo colorInfo, ColorCheckboxItem checkbox) {
         // The title is the name plus the count, e.g. "RED" with count 3 gives "RED (3)".
-        String str = colorInfo.getName();
-        {
-            String id = " (";
-            String id1 = String.valueOf(colorInfo.getCount());
-            String id2 = ")";
-            str = FormatUtils.concat(str, id, id1, id2);
-        }
-        {
-            // Checked means the color is shown.
-            checkbox.checkBox.setChecked(!colorInfo.isHidden());
-        }
-        {
-            int color = colorInfo.getColor();
-            checkbox.titleView.setText(str);
-
-            applyBackground(color, checkbox.icon);
-        }
+        String title = FormatUtils.concat(colorInfo.getName(), " (", String.valueOf(colorInfo.getCount()), ")");
+        // Checked means the color is shown.
+        checkbox.checkBox.setChecked(!colorInfo.isHidden());
+        int color = colorInfo.getColor();
+        checkbox.titleView.setText(title);
+        applyBackground(color, checkbox.icon);
     }
 
     @Override
-    public void applyRecyclerView(ColorInfo searchTheme, RecyclerView view) {
+    public void applyRecyclerView(ColorInfo theme, RecyclerView view) {
 
     }
 }
