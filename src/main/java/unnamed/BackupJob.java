@@ -15,7 +15,7 @@ public class BackupJob extends BaseCommandExecutor<BackupRequest, JobResult> {
     @Override
     public JobResult execute(final BackupRequest request, final JobContext context) {
         final RestrictionFilter.Filter restrictionFilter = request.getRestrictionFilter();
-        final BackupHandler handler = request.getProcessor();
+        final BackupHandler handler = request.getHandler();
         final File file = request.getFile();
         // Directories are rejected with an error message on the context, and the result is null.
         if (file.isDirectory()) {

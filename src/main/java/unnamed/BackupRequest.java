@@ -10,11 +10,11 @@ public class BackupRequest {
 
     private RestrictionFilter.Filter restrictionFilter;
     private File file;
-    private BackupHandler processor;
+    private BackupHandler handler;
 
-    public BackupRequest(File file, BackupHandler processor, RestrictionFilter.Filter restrictionFilter) {
+    public BackupRequest(File file, BackupHandler handler, RestrictionFilter.Filter restrictionFilter) {
         this.file = file;
-        this.processor = processor;
+        this.handler = handler;
         this.restrictionFilter = restrictionFilter;
     }
 
@@ -22,8 +22,8 @@ public class BackupRequest {
         return file;
     }
 
-    public BackupHandler getProcessor() {
-        return processor;
+    public BackupHandler getHandler() {
+        return handler;
     }
 
     public RestrictionFilter.Filter getRestrictionFilter() {

@@ -29,7 +29,7 @@ public class SettingsPresenter extends BasePresenter
 
 	ActivityHolder floatingActionManager;
 
-	BackupComponent dialogCallbacks;
+	BackupComponent backupComponent;
 	ItemBuilder adapterFactory;
 
 	FloatingPresenter toolbarHelper;

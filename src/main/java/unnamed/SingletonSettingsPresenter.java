@@ -41,8 +41,8 @@ public final class SingletonSettingsPresenter extends SettingsPresenter {
 		tracker = AppEventTracker.getInstance(this.context);
 		taskManager = SingletonAppUiHelper.obtainInstance(this.context);
 		adapterFactory = AppItemBinder.getInstance(this.context);
-		dialogCallbacks = BackupComponentInstance.getInstance(this.context);
-		ClipMainPresenterSingleton.getInstance(this.context).setMigrateClickListener(dialogCallbacks);
+		backupComponent = BackupComponentInstance.getInstance(this.context);
+		ClipMainPresenterSingleton.getInstance(this.context).setMigrateClickListener(backupComponent);
 		iconTinter = ColorPalettePresenterInstance.getInstance(this.context);
 		floatingActionManager = SingletonFloatingActionManager.getInstance(this.context);
 		toolbarHelper = FloatingPresenterFactory.createPresenter(this.context);
