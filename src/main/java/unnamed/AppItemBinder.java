@@ -17,12 +17,12 @@ public final class AppItemBinder extends ItemBinder {
 
     public static AppItemBinder getInstance(Context context) {
         if (instance == null) {
-            OnViewChangedNotifier strictMode = OnViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             // Only the application context is kept, so the shared instance never holds on to an
             // Activity passed in.
             instance = new AppItemBinder(context.getApplicationContext());
             instance.initServices();
-            OnViewChangedNotifier.replaceNotifier(strictMode);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Writes the items of every accepted processor into one BackupBatch file.
+ * Writes the items of every accepted processor into one BackupData file.
  */
 public class BackupExporter extends BackupStrategy {
 

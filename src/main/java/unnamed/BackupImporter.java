@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 /**
- * Reads a BackupBatch from a file and hands each item to the processor for its type.
+ * Reads a BackupData batch from a file and hands each item to the processor for its type.
  */
 public class BackupImporter extends BackupStrategy {
 
@@ -24,7 +24,7 @@ public class BackupImporter extends BackupStrategy {
             // The whole file is read into memory before parsing.
             final byte[] data = FileHelper.toByteArray(inputStream);
 
-            // The batch itself is decoded by the serializer registered for BackupBatch.
+            // The batch itself is decoded by the serializer registered for BackupData.
             final Serializer serializer = configSpec.serializerFor(BackupDataProto.BackupData.class);
 
             final BackupDataProto.BackupData batch = (BackupDataProto.BackupData) serializer.deserialize(data);

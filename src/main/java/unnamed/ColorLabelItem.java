@@ -40,6 +40,6 @@ public class ColorLabelItem extends AbstractRelativeLayout implements DataView<C
     @Override
     public void setData(ColorInfo data) {
         // data must be a ColorInfo; anything else throws ClassCastException.
-        setColorInfo((ColorInfo) data);
+        setColorInfo(data);
     }
 }

@@ -58,9 +58,8 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
         // A missing key is never cached, so every read of it goes back to the file.
         if (result == null) {
             Serializer<V> serializer = ServiceLocator.get(ConfigSpec.class).serializerFor(clazz);
-            String prefsKey = key;
             SharedPreferences prefstore = appContext.getSharedPreferences("wb_persistence", Context.MODE_PRIVATE);
-            String data = prefstore.getString(prefsKey, null);
+            String data = prefstore.getString(key, null);
 
             // An absent key returns null and leaves the cache unchanged.
             if (data == null) {
@@ -86,11 +85,10 @@ public class SharedPrefsStore extends BasePresenter implements PreferenceStore {
         }
 
         Serializer<V> serializer = ServiceLocator.get(ConfigSpec.class).serializerFor(clazz);
-        String prefsKey = key;
         SharedPreferences prefstore = appContext.getSharedPreferences("wb_persistence", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefstore.edit();
         String data = Base64.encodeToString(serializer.serialize(value), Base64.DEFAULT);
-        editor.putString(prefsKey, data);
+        editor.putString(key, data);
         logger.debug("set: {} -> {}", key, value);
         // apply writes asynchronously; the cache update below makes the new value visible to reads
         // at once.

@@ -19,8 +19,8 @@ public class SortModeItemView extends AbstractRelativeLayout implements DataView
 
     @Override
     public void setData(SortMode item) {
-        // Items must be SortMode instances; anything else fails the cast.
-        setSortMode((SortMode) item);
+        // Items must be SortMode instances; anything else throws ClassCastException.
+        setSortMode(item);
     }
 
     public SortModeItemView(Context context) {
