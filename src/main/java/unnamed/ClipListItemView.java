@@ -11,16 +11,16 @@ import ru.wb.core.module.common.ui.AbstractSwipeLayout;
  * Swipeable list row showing one clip.
  */
 public class ClipListItemView extends AbstractSwipeLayout implements DataView<ClipItem> {
-	protected ImageView iconView;
-	protected TextView titleView;
-	protected TextView dateView;
+	protected ImageView shareIcon;
+	protected TextView updatedView;
+	protected TextView counterView;
 	protected ViewGroup contentContainer;
 	protected ClipListPresenter presenter;
 	ClipItem item;
 	protected ImageView removeIcon;
 	protected ViewGroup rootView;
-	protected ImageView secondIconView;
-	protected ImageView thirdIconView;
+	protected ImageView editIcon;
+	protected ImageView pinnedIcon;
 	protected TextView textView;
 
 	public ClipListItemView(Context context) {

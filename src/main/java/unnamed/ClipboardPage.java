@@ -495,7 +495,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 holderView.addDrag(SwipeLayout.DragEdge.Left, holderView.contentContainer);
                 holderView.addDrag(SwipeLayout.DragEdge.Right, holderView.contentContainer);
                 holderView.contentContainer.setBackgroundColor(settings.getAccentColor().getLightColor());
-                holderView.thirdIconView.setOnClickListener(new View.OnClickListener() {
+                holderView.pinnedIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         final ClipItem item = holderView.item;
@@ -511,7 +511,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                     }
                 });
 
-                holderView.secondIconView.setOnClickListener(new View.OnClickListener() {
+                holderView.editIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clipActions.editItem(holderView.item);
@@ -519,7 +519,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                     }
                 });
 
-                holderView.iconView.setOnClickListener(new View.OnClickListener() {
+                holderView.shareIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialogController.hideOverlay(ClipboardPage.this, new FloatingPresenter.HideCallback() {
@@ -683,16 +683,16 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             resId = sessionManager.getStarBorderIcon();
         }
 
-        holder.thirdIconView.setImageResource(0);
-        holder.thirdIconView.setColorFilter(color);
-        holder.thirdIconView.setImageResource(resId);
+        holder.pinnedIcon.setImageResource(0);
+        holder.pinnedIcon.setColorFilter(color);
+        holder.pinnedIcon.setImageResource(resId);
 
         // With an hour as the minimum resolution, ages under an hour are reported in hours, not
         // minutes.
         final CharSequence title = DateUtils.getRelativeTimeSpanString(item.getUpdatedAt().getTime(), System.currentTimeMillis(), DateUtils.HOUR_IN_MILLIS);
-        holder.titleView.setText(title);
-        // The date view shows the use count, not a date.
-        holder.dateView.setText(String.valueOf(item.getCopyCount()));
+        holder.updatedView.setText(title);
+        // The counter view shows the use count.
+        holder.counterView.setText(String.valueOf(item.getCopyCount()));
 
         final CharSequence filter = adapter.getFilterText();
         // An empty filter shows the plain text without building a span.

@@ -173,9 +173,9 @@ public class ClipboardPageTest {
     public void thePinIconPinsAndUnpinsAClip() {
         copy("to pin");
         await(() -> texts().size() == 1);
-        row(0).thirdIconView.performClick();
+        row(0).pinnedIcon.performClick();
         await(() -> storedClips().get(0).isPinned());
-        row(0).thirdIconView.performClick();
+        row(0).pinnedIcon.performClick();
         await(() -> !storedClips().get(0).isPinned());
     }
 
@@ -194,7 +194,7 @@ public class ClipboardPageTest {
         createTag("home");
         copy("draft");
         await(() -> texts().size() == 1);
-        row(0).secondIconView.performClick();
+        row(0).editIcon.performClick();
         ClipEditView editor = await("clip_create_or_update");
         await(() -> editor.getTagInput().getAdapter().getCount() == 1);
         assertEquals("home", editor.getTagInput().getAdapter().getItem(0));
@@ -253,7 +253,7 @@ public class ClipboardPageTest {
     public void theShareIconSharesOneClip() {
         copy("share me");
         await(() -> texts().size() == 1);
-        row(0).iconView.performClick();
+        row(0).shareIcon.performClick();
         assertTrue(sharedText().startsWith("share me"));
     }
 

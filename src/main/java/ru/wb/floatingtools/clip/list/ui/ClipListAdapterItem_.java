@@ -77,13 +77,13 @@ public final class ClipListAdapterItem_ extends ClipListItemView
         textView = (TextView) finder.internalFindViewById(R.id.text);
 
         rootView = (ViewGroup) finder.internalFindViewById(R.id.content);
-        iconView = (ImageView) finder.internalFindViewById(R.id.share);
-        secondIconView = (ImageView) finder.internalFindViewById(R.id.edit);
+        shareIcon = (ImageView) finder.internalFindViewById(R.id.share);
+        editIcon = (ImageView) finder.internalFindViewById(R.id.edit);
         removeIcon = (ImageView) finder.internalFindViewById(R.id.remove);
-        thirdIconView = (ImageView) finder.internalFindViewById(R.id.pinned);
+        pinnedIcon = (ImageView) finder.internalFindViewById(R.id.pinned);
 
-        titleView = (TextView) finder.internalFindViewById(R.id.updated);
-        dateView = (TextView) finder.internalFindViewById(R.id.counter);
+        updatedView = (TextView) finder.internalFindViewById(R.id.updated);
+        counterView = (TextView) finder.internalFindViewById(R.id.counter);
 
         refreshLayout();
     }
