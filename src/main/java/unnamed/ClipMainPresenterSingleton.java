@@ -46,18 +46,18 @@ public final class ClipMainPresenterSingleton extends ClipboardPage {
         dialogController = SingletonFloatingActionManager.getInstance(appContext);
         overlayView = FloatingPresenterFactory.createPresenter(appContext);
         themeTinter = ColorPalettePresenterInstance.getInstance(appContext);
-        toolbarHelper = ClipImporterProvider.getInstance(appContext);
-        itemHelper = ContextRemoveTagDataOperation.getInstance(appContext);
-        listHelper = LoadClipsTaskProvider.getInstance(appContext);
-        menuHelper = RemoveUnpinnedTaskProvider.getInstance(appContext);
-        viewHelper = LoadTagFilterTaskProvider.getInstance(appContext);
-        colorHelper = AppItemBinder.getInstance(appContext);
-        dataLoader = AppSortModeController.getInstance(appContext);
+        clipImporter = ClipImporterProvider.getInstance(appContext);
+        removeTagDataOperation = ContextRemoveTagDataOperation.getInstance(appContext);
+        loadClipsTask = LoadClipsTaskProvider.getInstance(appContext);
+        removeUnpinnedTask = RemoveUnpinnedTaskProvider.getInstance(appContext);
+        loadTagFilterTask = LoadTagFilterTaskProvider.getInstance(appContext);
+        itemBuilder = AppItemBinder.getInstance(appContext);
+        sortModeCallback = AppSortModeController.getInstance(appContext);
         // This must come after instance is assigned, because the clip presenter asks for this
         // singleton in return.
         clipActions = ClipPresenterSingleton.getInstance(appContext);
         adapter = ClipListAdapterSingleton.getInstance(appContext);
-        clipStore = ClipConverterProvider.getInstance(appContext);
+        converter = ClipConverterProvider.getInstance(appContext);
         confirmDialog = new TagListDialog(this);
         // Sets the base class's own appContext field, which this class's field hides.
         super.appContext = appContext;

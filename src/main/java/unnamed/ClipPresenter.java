@@ -26,14 +26,14 @@ import java.util.List;
 public class ClipPresenter extends BasePresenter implements ClipActions {
 	private static final Logger log = LoggerFactory.getLogger(ClipPresenter.class);
 	ClipboardAccess clipTextReader;
-	ClipConverter clipFilter;
-	SortModeCallback itemStore;
+	ClipConverter converter;
+	SortModeCallback sortModeCallback;
 	ActivityHolder dialogController;
 	ClipListAdapter listAdapter;
-	ClipEditTask tagStore;
-	AddClipTask tagCounter;
-	CreateTagTask clipSync;
-	LoadTagsTask clipPinner;
+	ClipEditTask clipEditTask;
+	AddClipTask addClipTask;
+	CreateTagTask createTagTask;
+	LoadTagsTask loadTagsTask;
 	ClipboardSettings settings;
 	MenuItemFactory menuHelper;
 	FloatingAction progressTarget;
@@ -70,7 +70,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				// A full list replaces the adapter contents and is stored as CHANGED; otherwise
 				// only the returned item is moved to the top.
 				if (items != null) {
-					itemStore.setSortItems(SortGroups.CLIPBOARD, items);
+					sortModeCallback.setSortItems(SortGroups.CLIPBOARD, items);
 					listAdapter.setItemsWithOptions(items, true, false);
 				} else if (item != null) {
 					listAdapter.moveItem(item, 0);
@@ -78,7 +78,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				if (item != null) {
 					dialogController.showNotification(progressTarget, item.getData(), null);
 					// The toast is shown only for clips that are not plain text.
-					if (!clipFilter.isTextClip(clipData)) {
+					if (!converter.isTextClip(clipData)) {
 						ConfigSpec config = ServiceLocator.get(ConfigSpec.class);
 						showMessageRes(R.string.core_module_common_toast_copied_to, new Object[]{config.getBundleId()});
 					}
@@ -150,7 +150,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 					ClipItem item = result.getItem();
 					List<ClipItem> items = result.getItems();
 					if (items != null) {
-						itemStore.setSortItems(SortGroups.CLIPBOARD, items);
+						sortModeCallback.setSortItems(SortGroups.CLIPBOARD, items);
 						listAdapter.setItemsWithOptions(items, true, false);
 					} else if (item != null) {
 						listAdapter.moveItem(item, 0);

@@ -41,16 +41,16 @@ public final class ClipPresenterSingleton extends ClipPresenter {
         tracker = AppEventTracker.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         menuHelper = MenuItemFactoryHolder.getInstance(appContext);
-        itemStore = AppSortModeController.getInstance(appContext);
+        sortModeCallback = AppSortModeController.getInstance(appContext);
         progressTarget = ClipMainPresenterSingleton.getInstance(appContext);
         dialogController = SingletonFloatingActionManager.getInstance(appContext);
         listAdapter = ClipListAdapterSingleton.getInstance(appContext);
-        tagStore = ClipEditTaskProvider.getInstance(appContext);
-        tagCounter = AddClipTaskProvider.getInstance(appContext);
-        clipSync = CreateTagTaskProvider.getInstance(appContext);
-        clipPinner = LoadTagsTaskProvider.getInstance(appContext);
+        clipEditTask = ClipEditTaskProvider.getInstance(appContext);
+        addClipTask = AddClipTaskProvider.getInstance(appContext);
+        createTagTask = CreateTagTaskProvider.getInstance(appContext);
+        loadTagsTask = LoadTagsTaskProvider.getInstance(appContext);
         clipTextReader = ClipboardHelperInstance.getInstance(appContext);
-        clipFilter = ClipConverterProvider.getInstance(appContext);
+        converter = ClipConverterProvider.getInstance(appContext);
         // Sets the base class's own appContext field, which this class's field hides.
         super.appContext = appContext;
         initialize();

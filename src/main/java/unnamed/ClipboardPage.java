@@ -44,17 +44,17 @@ import ru.wb.floatingtools.clip.list.ui.ClipListView_;
 public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem> implements ClipListPresenter, PageCallbacks, ClipboardManager.OnPrimaryClipChangedListener {
     private static final Logger logger = LoggerFactory.getLogger(ClipboardPage.class);
 
-    ClipConverter clipStore;
-    SortModeCallback dataLoader;
+    ClipConverter converter;
+    SortModeCallback sortModeCallback;
     ClipListAdapter adapter;
     ClipboardSettings settings;
     ConfirmDialog confirmDialog;
-    RemoveTagDataOperation itemHelper;
-    LoadClipsTask listHelper;
-    RemoveUnpinnedTask menuHelper;
-    LoadTagFilterTask viewHelper;
-    ClipImporter toolbarHelper;
-    ItemBuilder colorHelper;
+    RemoveTagDataOperation removeTagDataOperation;
+    LoadClipsTask loadClipsTask;
+    RemoveUnpinnedTask removeUnpinnedTask;
+    LoadTagFilterTask loadTagFilterTask;
+    ClipImporter clipImporter;
+    ItemBuilder itemBuilder;
     ClipActions clipActions;
     ClipboardManager clipboardManager;
     InputMethodManager inputMethodManager;
@@ -64,7 +64,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
 
     @Override
     public void setUp() {
-        dataLoader.setSort(SortGroups.CLIPBOARD);
+        sortModeCallback.setSort(SortGroups.CLIPBOARD);
         settings = ServiceLocator.get(ClipboardSettings.class);
         // Removing the listener before adding it keeps a repeated setUp from registering this page
         // twice and recording every clip twice.
@@ -333,9 +333,9 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 final String newData = joinClipTexts(adapter.getSelectedItems());
-                final ClipItem clip = clipStore.fromText(newData);
+                final ClipItem clip = converter.fromText(newData);
                 final ClipData previousClip = clipboardManager.getPrimaryClip();
-                final ClipData data = clipStore.toClipData(clip);
+                final ClipData data = converter.toClipData(clip);
                 clipboardManager.setPrimaryClip(data);
 
                 taskManager.showSnackbarResourceWithAction(host.getRecyclerView(), R.string.core_module_common_toast_copied, R.string.core_module_common_button_undo, new UiHelper2.EmptySnackbarAction() {
@@ -344,7 +344,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                         // The previous clip is converted to compare it with what was just copied.
                         // It is restored when it cannot be converted but existed, or when it
                         // differs from the copy. If it equals the copy, nothing changes.
-                        final ClipItem current = clipStore.fromClipData(previousClip);
+                        final ClipItem current = converter.fromClipData(previousClip);
                         if (current == null && previousClip != null) {
                             clipboardManager.setPrimaryClip(previousClip);
                         } else if (current != null && !current.equals(clip)) {
@@ -407,10 +407,10 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         subState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dataLoader.setSortObserver(SortGroups.CLIPBOARD, new SortModeCallback.SortModeObserver<ClipItem>() {
+                sortModeCallback.setSortObserver(SortGroups.CLIPBOARD, new SortModeCallback.SortModeObserver<ClipItem>() {
                     @Override
                     public void onSort(Comparator<ClipItem> cmp) {
-                        dataLoader.setSortItemsFromAdapter(SortGroups.CLIPBOARD, adapter);
+                        sortModeCallback.setSortItemsFromAdapter(SortGroups.CLIPBOARD, adapter);
                     }
 
                     @Override
@@ -552,7 +552,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             @Override
             public void bind(final ClipItem item, final ClipListItemView holder) {
                 final ClipData previousClip = clipboardManager.getPrimaryClip();
-                final ClipData newClip = clipStore.toClipData(item);
+                final ClipData newClip = converter.toClipData(item);
 
                 // In raw mode the panel hides first and the clip is set inside the immediate hide
                 // callback, with a plain toast and no undo. Otherwise the clip is set at once and
@@ -579,7 +579,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                             // Same undo rule as the multi-copy action. The old clip is put back
                             // unless it cannot be converted and was absent, or it equals the item
                             // just copied.
-                            final ClipItem current = clipStore.fromClipData(previousClip);
+                            final ClipItem current = converter.fromClipData(previousClip);
                             if (current == null && previousClip != null) {
                                 clipboardManager.setPrimaryClip(previousClip);
                             } else if (current != null && !current.equals(item)) {
@@ -724,7 +724,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 final List<ClipItem> clips = result.getClips();
                 // Sort items are replaced before clips == null is checked, so a null list is
                 // passed through as well.
-                dataLoader.setSortItems(SortGroups.CLIPBOARD, clips);
+                sortModeCallback.setSortItems(SortGroups.CLIPBOARD, clips);
                 logger.debug("loaded: {}", clips);
 
                 // externalId is the first clip's text only when that clip matches the current
@@ -736,7 +736,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                     final ClipItem first = clips.get(0);
                     if (first != null) {
                         final ClipData clipData = clipboardManager.getPrimaryClip();
-                        final ClipItem item = clipStore.fromClipData(clipData);
+                        final ClipItem item = converter.fromClipData(clipData);
 
                         if (item != null && item.getData().equals(first.getData())) {
                             externalId = first.getData();
@@ -782,7 +782,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                         // updating the list fails.
                         try {
                             final List<ClipItem> clips = result.getClips();
-                            dataLoader.setSortItems(SortGroups.CLIPBOARD, clips);
+                            sortModeCallback.setSortItems(SortGroups.CLIPBOARD, clips);
                             adapter.setItemsWithOptions(clips, true, false);
                             applyFilter(host, "");
                         } finally {

@@ -63,7 +63,7 @@ public class TagListDialog implements ConfirmDialog {
                                 }
                             });
                         }
-                        view.recyclerView.setAdapter(page.colorHelper.build(items));
+                        view.recyclerView.setAdapter(page.itemBuilder.build(items));
                     }
                 });
             }

@@ -65,7 +65,7 @@ public class ClipboardPageTest {
         clipboard = page.clipboardManager;
         // The sort metadata is a constant that outlives the test; its default direction is restored.
         SortGroups.CLIPBOARD.setDescending(true);
-        page.dataLoader.setSort(SortGroups.CLIPBOARD);
+        page.sortModeCallback.setSort(SortGroups.CLIPBOARD);
         idle();
     }
 
