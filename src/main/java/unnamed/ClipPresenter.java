@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -367,8 +368,8 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				final ValidatedField field = view.getActions();
 				final AutoCompleteTextView tagInput = view.getTagInput();
 				field.setValidator(Validator.REQUIRED);
-				tagInput.setImeOptions(6);
-				tagInput.setImeActionLabel(getString(R.string.core_module_main_action_add).toUpperCase(), 6);
+				tagInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+				tagInput.setImeActionLabel(getString(R.string.core_module_main_action_add).toUpperCase(), EditorInfo.IME_ACTION_DONE);
 				tagInput.setHint(R.string.floatingtools_type_clip_edit_tags);
 				final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 						tagInput.getContext(),
@@ -396,8 +397,8 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				tagInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 					@Override
 					public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-						if (actionId == 6
-								|| event.getKeyCode() == 66) {
+						if (actionId == EditorInfo.IME_ACTION_DONE
+								|| event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 							String value = textView.getText().toString();
 							// Returning false on empty input leaves the action to default
 							// handling.

@@ -610,7 +610,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 }
 
                 // A color of 0 is fully transparent, which removes the selection highlight.
-                holder.setBackgroundColor(selected ? settings.getPrimaryColor().getDarkColor() : 0);
+                holder.setBackgroundColor(selected ? settings.getPrimaryColor().getDarkColor() : Color.TRANSPARENT);
             }
 
             // The selection toolbar state is entered when the selection UI shows and left when it

@@ -34,7 +34,7 @@ public class SpanEntry {
     static PropertyValuesHolder createPathValuesHolder(Property<?, PointF> property, Path path) {
         // ofObject with a Path needs API 21. Older versions animate a fraction from 0 to 1 through
         // PathProperty instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return PropertyValuesHolder.ofObject(property, null, path);
         } else {
             return PropertyValuesHolder.ofFloat(new PathProperty(property, path), 0F, 1F);
