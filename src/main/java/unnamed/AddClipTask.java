@@ -69,7 +69,7 @@ public class AddClipTask extends ClipRequestHandler<AddClipRequest, AddClipRespo
                         int cleanUp = (int) (count - maxCount + 1);
                         LazyList<ClipItemEntity> oldOnes = null;
                         try {
-                            oldOnes = findUnpinnedClips(jContext).listLazy();
+                            oldOnes = findClipsOldestFirst(jContext).listLazy();
                             for (ClipItemEntity old : oldOnes) {
                                 // Pinned clips are skipped and do not reduce cleanUp, so deletion
                                 // walks further toward newer clips.

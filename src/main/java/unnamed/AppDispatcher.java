@@ -30,7 +30,7 @@ public final class AppDispatcher extends RequestDispatcher {
     }
 
     private void init() {
-        requestQueue = CommandDispatcherInstance.getInstance(appContext);
+        commandDispatcher = CommandDispatcherInstance.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         uiHelper = AppUiHelper.getInstance(appContext);
         context = appContext;

@@ -86,7 +86,7 @@ public abstract class ClipRequestHandler<REQ, RESP> extends BaseCommandExecutor<
     /**
      * Returns every clip, oldest created first. Callers must skip pinned clips themselves.
      */
-    protected final Query<ClipItemEntity> findUnpinnedClips(final JobContext jContext) {
+    protected final Query<ClipItemEntity> findClipsOldestFirst(final JobContext jContext) {
         ClipItemDao dao = getClipDao(jContext);
         Query<ClipItemEntity> query = dao.queryBuilder().
                 orderAsc(ClipItemDao.Properties.Created).

@@ -59,7 +59,7 @@ public final class DatabaseManager {
         return instance;
     }
 
-    public SQLiteDatabase getWritableDatabase2() {
+    public SQLiteDatabase getWritableDatabase() {
         // The first open, or any open while no path is known, goes through OpenHelper so create
         // and upgrade run and the file path is recorded. Later calls open the recorded file
         // directly, skipping version handling, and return a new connection each time.
@@ -77,7 +77,7 @@ public final class DatabaseManager {
         }
     }
 
-    public SQLiteDatabase getReadableDatabase2() {
+    public SQLiteDatabase getReadableDatabase() {
         if (opened.compareAndSet(false, true) || databasePath == null) {
             final DatabaseConfig module = ServiceLocator.get(DatabaseConfig.class);
 

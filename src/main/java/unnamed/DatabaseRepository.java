@@ -57,13 +57,13 @@ public class DatabaseRepository implements JobContext {
         synchronized (DatabaseRepository.class) {
             if (executor.isReadable()) {
                 if (readInitialized.compareAndSet(false, true) || readSession == null) {
-                    SQLiteDatabase database = DatabaseManager.getInstance(context).getReadableDatabase2();
+                    SQLiteDatabase database = DatabaseManager.getInstance(context).getReadableDatabase();
                     readSession = new AppDatabase(database).createSession();
                 }
                 return readSession;
             } else {
                 if (writeInitialized.compareAndSet(false, true) || writeSession == null) {
-                    SQLiteDatabase database = DatabaseManager.getInstance(context).getWritableDatabase2();
+                    SQLiteDatabase database = DatabaseManager.getInstance(context).getWritableDatabase();
                     writeSession = new AppDatabase(database).createSession();
                 }
                 return writeSession;

@@ -15,7 +15,7 @@ public class RequestDispatcher implements Dispatcher {
     private static final Logger logger = LoggerFactory.getLogger(RequestDispatcher.class);
 
     UiHelper uiHelper;
-    CommandDispatcher requestQueue;
+    CommandDispatcher commandDispatcher;
     Context context;
     UiHelper2 taskManager;
 
@@ -45,7 +45,7 @@ public class RequestDispatcher implements Dispatcher {
         logger.debug("execute dispatcher request: {}", input);
 
         CommandRequest request = new CommandRequest<>(input, callback);
-        final CommandResponse<O> response = requestQueue.dispatch(request);
+        final CommandResponse<O> response = commandDispatcher.dispatch(request);
 
         final O result = response.getValue();
 

@@ -35,7 +35,7 @@ public class BackupTest {
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         backup = BackupComponentInstance.getInstance(context);
-        db = DatabaseManager.getInstance(context).getWritableDatabase2();
+        db = DatabaseManager.getInstance(context).getWritableDatabase();
         file = File.createTempFile("clips", ".backup");
     }
 

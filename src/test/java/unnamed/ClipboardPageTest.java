@@ -55,7 +55,7 @@ public class ClipboardPageTest {
     @Before
     public void start() {
         app = RuntimeEnvironment.getApplication();
-        SQLiteDatabase db = DatabaseManager.getInstance(app).getWritableDatabase2();
+        SQLiteDatabase db = DatabaseManager.getInstance(app).getWritableDatabase();
         db.delete(ClipItemDao.TABLENAME, null, null);
         db.delete(ClipTagDao.TABLENAME, null, null);
         Robolectric.buildActivity(FloatingActivity.class).setup();
