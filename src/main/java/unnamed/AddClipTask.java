@@ -91,7 +91,7 @@ public class AddClipTask extends ClipRequestHandler<AddClipRequest, AddClipRespo
                     existing = (ClipItemEntity) clip;
                     // New clips start with copyCount 0. Each later duplicate adds 1.
                     existing.setCopyCount(0);
-                    dao.insert((ClipItemEntity) existing);
+                    dao.insert(existing);
 
                     List<ClipItemEntity> clips = findRecentClips(jContext).list();
                     resp.setClips((List) clips);

@@ -16,7 +16,7 @@ public final class AppDispatcher extends RequestDispatcher {
     public static AppDispatcher getInstance(Context ctx) {
         if (instance == null) {
             // The current OnViewChangedNotifier is cleared during construction and restored afterwards.
-            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AppDispatcher(ctx.getApplicationContext());
             instance.init();
             OnViewChangedNotifier.replaceNotifier(scope);

@@ -36,7 +36,7 @@ public class ClipImporter extends DataProcessor<ClipboardProtos.Clip> {
     }
 
     public List<ClipboardProtos.Clip> loadClips(final JobContext jContext) throws Exception {
-        ClipItemDao clipDao = (ClipItemDao) jContext.getRepository(ClipItemEntity.class);
+        ClipItemDao clipDao = jContext.getRepository(ClipItemEntity.class);
         List<ClipItemEntity> clips = clipDao.loadAll();
         List<ClipboardProtos.Clip> dtos = new ArrayList<ClipboardProtos.Clip>(clips.size());
         for (ClipItemEntity clip : clips) {
@@ -46,7 +46,7 @@ public class ClipImporter extends DataProcessor<ClipboardProtos.Clip> {
     }
 
     public void importClip(final ClipboardProtos.Clip clip, final JobContext jContext) throws Exception {
-        ClipItemDao clipDao = (ClipItemDao) jContext.getRepository(ClipItemEntity.class);
+        ClipItemDao clipDao = jContext.getRepository(ClipItemEntity.class);
         // The query is built once with a null placeholder. The clip data is bound per call through
         // setParameter(0).
         if (importQuery == null) {

@@ -20,11 +20,11 @@ public abstract class ClipRequestHandler<REQ, RESP> extends BaseCommandExecutor<
     protected ClipConverter converter;
 
     protected final ClipItemDao getClipDao(final JobContext jContext) {
-        return (ClipItemDao) jContext.getRepository(ClipItemEntity.class);
+        return jContext.getRepository(ClipItemEntity.class);
     }
 
     public final ClipTagDao getTagDao(final JobContext jContext) {
-        return (ClipTagDao) jContext.getRepository(ClipTagEntity.class);
+        return jContext.getRepository(ClipTagEntity.class);
     }
 
     /**

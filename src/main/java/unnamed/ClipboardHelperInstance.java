@@ -17,10 +17,10 @@ public final class ClipboardHelperInstance extends ClipboardHelper {
     public static ClipboardHelperInstance getInstance(Context context) {
         if (instance == null) {
             // The previous scope is saved here and restored after construction.
-            OnViewChangedNotifier previuos = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier)null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ClipboardHelperInstance(context.getApplicationContext());
             instance.init();
-            OnViewChangedNotifier.replaceNotifier(previuos);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

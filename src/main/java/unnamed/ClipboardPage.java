@@ -473,8 +473,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 // The view mode moves to the next mode, and the text filter is reset so the list
                 // reflects the new mode.
                 toggleViewMode(host, clickedItem, true);
-                final ClipMode viewMode = adapter.getFilterMode();
-                tracker.trackEvent("Change clip list view mode", "view_mode", viewMode.name());
+                tracker.trackEvent("Change clip list view mode", "view_mode", adapter.getFilterMode().name());
                 applyFilter(host, "");
                 return true;
             }
@@ -525,8 +524,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                         dialogController.hideOverlay(ClipboardPage.this, new FloatingPresenter.HideCallback() {
                             @Override
                             public void onHide() {
-                                final String text = holderView.item.getData();
-                                IntentUtils.shareText(appContext, text);
+                                IntentUtils.shareText(appContext, holderView.item.getData());
                             }
 
                             @Override
@@ -924,8 +922,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         int i = 0;
 
         for (ClipItem item : items) {
-            final String data = item.getData();
-            textToCopy.append(data);
+            textToCopy.append(item.getData());
             i++;
             if (i < size) {
                 textToCopy.append('\n');
@@ -945,7 +942,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         if (activity != null) {
             final DrawerBuilder builder = new DrawerBuilder();
             builder.withActivity(activity);
-            builder.withRootView((ViewGroup) host.getRootLayout());
+            builder.withRootView(host.getRootLayout());
             builder.withOnDrawerListener(new Drawer.OnDrawerListener() {
                 @Override
                 public void onDrawerSlide(View drawerView, float slideOffset) {

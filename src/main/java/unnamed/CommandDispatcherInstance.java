@@ -16,10 +16,10 @@ public final class CommandDispatcherInstance extends CommandDispatcherImpl {
      */
     public static CommandDispatcherInstance getInstance(Context context) {
         if (instance == null) {
-            OnViewChangedNotifier previuos = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             instance = new CommandDispatcherInstance(context.getApplicationContext());
             instance.init();
-            OnViewChangedNotifier.replaceNotifier(previuos);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

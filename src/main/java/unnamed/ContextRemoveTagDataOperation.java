@@ -11,7 +11,7 @@ public final class ContextRemoveTagDataOperation extends RemoveTagDataOperation 
         if (instance == null) {
             // Clears the current OnViewChangedNotifier while the instance is built, then restores the
             // previous scope.
-            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context so the shared instance does not hold the caller's
             // context.
             instance = new ContextRemoveTagDataOperation(context.getApplicationContext());

@@ -24,7 +24,7 @@ public class CreateTagTask extends ClipRequestHandler<CreateTagRequest, CreateTa
             public ClipTag call() throws Exception {
                 Query<ClipTagEntity> query = findTag(jContext);
                 query.setParameter(0, value);
-                ClipTagEntity tag = (ClipTagEntity) query.unique();
+                ClipTagEntity tag = query.unique();
                 if (tag == null) {
                     ClipTagDao dao = getTagDao(jContext);
                     tag = new ClipTagEntity();

@@ -38,8 +38,7 @@ public final class DatabaseManager {
         if (configSpec != null && configSpec.isDebugMode()) {
             final DatabaseConfig module = ServiceLocator.get(DatabaseConfig.class);
 
-            final String dbPathInTargetDir = "build/" + module.getDatabaseName() + ".db";
-            instance.databasePath = dbPathInTargetDir;
+            instance.databasePath = "build/" + module.getDatabaseName() + ".db";
 
             logger.debug("create test db with fixed path: {}", instance.databasePath);
 

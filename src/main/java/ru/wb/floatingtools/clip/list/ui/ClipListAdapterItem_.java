@@ -5,9 +5,6 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import unnamed.AppUiHelper;
 import unnamed.ClipListItemView;
@@ -48,7 +45,7 @@ public final class ClipListAdapterItem_ extends ClipListItemView
             inflated = true;
             inflate(getContext(), R.layout.floatingtools_clip_listitem, this);
             // Must follow inflate, or findView finds no children.
-            binder.notifyViewChanged((HasViews)this);
+            binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -57,7 +54,7 @@ public final class ClipListAdapterItem_ extends ClipListItemView
         // replace returns the previous scope, which is put back below so this binder is current
         // only during init.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         presenter = ClipMainPresenterSingleton.getInstance(getContext());
@@ -67,23 +64,23 @@ public final class ClipListAdapterItem_ extends ClipListItemView
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews finder) {
         // Each field gets the child with the id on its line, or null if the layout lacks that id.
-        contentContainer = (ViewGroup) finder.internalFindViewById(R.id.swipe_container);
-        textView = (TextView) finder.internalFindViewById(R.id.text);
+        contentContainer = finder.internalFindViewById(R.id.swipe_container);
+        textView = finder.internalFindViewById(R.id.text);
 
-        rootView = (ViewGroup) finder.internalFindViewById(R.id.content);
-        shareIcon = (ImageView) finder.internalFindViewById(R.id.share);
-        editIcon = (ImageView) finder.internalFindViewById(R.id.edit);
-        removeIcon = (ImageView) finder.internalFindViewById(R.id.remove);
-        pinnedIcon = (ImageView) finder.internalFindViewById(R.id.pinned);
+        rootView = finder.internalFindViewById(R.id.content);
+        shareIcon = finder.internalFindViewById(R.id.share);
+        editIcon = finder.internalFindViewById(R.id.edit);
+        removeIcon = finder.internalFindViewById(R.id.remove);
+        pinnedIcon = finder.internalFindViewById(R.id.pinned);
 
-        updatedView = (TextView) finder.internalFindViewById(R.id.updated);
-        counterView = (TextView) finder.internalFindViewById(R.id.counter);
+        updatedView = finder.internalFindViewById(R.id.updated);
+        counterView = finder.internalFindViewById(R.id.counter);
 
         refreshLayout();
     }

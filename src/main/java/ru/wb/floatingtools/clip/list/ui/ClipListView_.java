@@ -4,12 +4,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
 import android.content.Context;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
@@ -49,7 +44,7 @@ public final class ClipListView_ extends ClipListViewBase
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.floatingtools_cliplist_view, this);
-            binder.notifyViewChanged((HasViews)this);
+            binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -58,7 +53,7 @@ public final class ClipListView_ extends ClipListViewBase
         // Registers and fetches helpers while this binder is the current scope, then restores the
         // prior one.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         actionHandler = AppThemeDelegate.getInstance(getContext());
@@ -70,20 +65,20 @@ public final class ClipListView_ extends ClipListViewBase
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews finder) {
-        rootView = (ViewGroup) finder.internalFindViewById(R.id.content);
-        contentArea = (ViewGroup) finder.internalFindViewById(R.id.header);
-        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.clip_list);
+        rootView = finder.internalFindViewById(R.id.content);
+        contentArea = finder.internalFindViewById(R.id.header);
+        recyclerView = finder.internalFindViewById(R.id.clip_list);
 
-        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
-        toolbarMain = (Toolbar) finder.internalFindViewById(R.id.second_toolbar);
-        switchView = (SwitchCompat) finder.internalFindViewById(R.id.switch_view);
+        toolbar = finder.internalFindViewById(R.id.toolbar);
+        toolbarMain = finder.internalFindViewById(R.id.second_toolbar);
+        switchView = finder.internalFindViewById(R.id.switch_view);
 
-        fab = (FloatingActionButton) finder.internalFindViewById(R.id.fabbutton);
+        fab = finder.internalFindViewById(R.id.fabbutton);
 
         refreshLayout();
         // Runs after afterBindViews, when every field above is assigned.

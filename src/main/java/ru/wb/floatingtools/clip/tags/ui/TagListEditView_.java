@@ -4,8 +4,6 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -51,7 +49,7 @@ public final class TagListEditView_ extends TagListEditViewBase
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.core_module_common_layout_recyclerview_readonly, this);
-            binder.notifyViewChanged((HasViews)this);
+            binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
@@ -59,7 +57,7 @@ public final class TagListEditView_ extends TagListEditViewBase
     private void init() {
         // The previous scope is saved and put back at the end of init.
         OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         actionHandler = AppThemeDelegate.getInstance(getContext());
@@ -69,14 +67,14 @@ public final class TagListEditView_ extends TagListEditViewBase
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews finder) {
-        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.list_view);
+        recyclerView = finder.internalFindViewById(R.id.list_view);
 
-        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
+        toolbar = finder.internalFindViewById(R.id.toolbar);
 
         refreshLayout();
         // setUp comes last, after the list and toolbar fields are set.
