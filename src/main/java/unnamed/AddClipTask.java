@@ -19,14 +19,14 @@ public class AddClipTask extends ClipRequestHandler<AddClipRequest, AddClipRespo
     public AddClipResponse execute(final AddClipRequest req, final JobContext jContext) {
         final AddClipResponse resp = new AddClipResponse();
 
-        String textClip = req.getText();
-        ClipData pclip = req.getClipData();
+        String text = req.getText();
+        ClipData clipData = req.getClipData();
         final ClipItem clip;
         // ClipData wins over text. If neither is given, the result is an empty response.
-        if (pclip != null) {
-            clip = converter.fromClipData(pclip);
-        } else if (textClip != null) {
-            clip = converter.fromText(textClip);
+        if (clipData != null) {
+            clip = converter.fromClipData(clipData);
+        } else if (text != null) {
+            clip = converter.fromText(text);
         } else {
             clip = null;
         }

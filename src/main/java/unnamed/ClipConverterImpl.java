@@ -19,18 +19,18 @@ public class ClipConverterImpl implements ClipConverter {
     ClipboardAccess clipboardHelper;
 
     @Override
-    public ClipItem fromText(final CharSequence clip) {
+    public ClipItem fromText(final CharSequence text) {
         // Null text yields null rather than an empty clip.
-        if (clip == null)
+        if (text == null)
             return null;
         // A new clip gets the same time for created and updated, and starts unpinned.
         Date now = new Date();
-        ClipItem clipData = new ClipItemEntity();
-        clipData.setData(clip.toString());
-        clipData.setCreatedAt(now);
-        clipData.setUpdatedAt(now);
-        clipData.setPinned(false);
-        return clipData;
+        ClipItem item = new ClipItemEntity();
+        item.setData(text.toString());
+        item.setCreatedAt(now);
+        item.setUpdatedAt(now);
+        item.setPinned(false);
+        return item;
     }
 
     @Override

@@ -65,9 +65,9 @@ public class ClipImporter extends DataProcessor<ClipboardProtos.Clip> {
             // keep existing
         } else {
             // import this one
-            ClipItem clipData = converter.fromDto(clip);
-            clipDao.insert((ClipItemEntity) clipData);
-            logger.debug("imported clip: {}", clipData);
+            ClipItem imported = converter.fromDto(clip);
+            clipDao.insert((ClipItemEntity) imported);
+            logger.debug("imported clip: {}", imported);
         }
     }
 

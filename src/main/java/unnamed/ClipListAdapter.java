@@ -12,7 +12,7 @@ import ru.wb.floatingtools.clip.list.ui.ClipListAdapterItem_;
 public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 	private String title;
 	private IDrawerItem view;
-	private TagFilter tagInfo;
+	private TagFilter tagFilter;
 	private ClipMode filterMode = ClipMode.ALL;
 
 	public ClipMode getFilterMode() {
@@ -29,9 +29,9 @@ public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 
 	public void bindView(IDrawerItem view) {
 		this.view = view;
-		this.tagInfo = (TagFilter) view.getTag();
+		this.tagFilter = (TagFilter) view.getTag();
 		// The title stays null when the bound tag has no value.
-		title = tagInfo.getValue() == null ? null : tagInfo.getTitle();
+		title = tagFilter.getValue() == null ? null : tagFilter.getTitle();
 	}
 
 	public IDrawerItem getView() {
@@ -49,7 +49,7 @@ public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 		if (data == null) {
 			return true;
 		}
-		if (tagInfo != null && !tagInfo.matches(data)) {
+		if (tagFilter != null && !tagFilter.matches(data)) {
 			return false;
 		}
 		// Only the clip text is lowercased, so the pattern must already be lowercase to match.

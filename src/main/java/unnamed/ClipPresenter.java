@@ -276,20 +276,20 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				final ClipEditView view = (ClipEditView) host;
 				// The callback is kept on the view and read back on save, then cleared in onHide.
 				ViewUtils.setTag(view.getView(), R.id.item_callback, callback);
-				final String title;
+				final String tags;
 				final String text;
 				final String hint;
 				final String toolbarTitle;
 				final String toolbarSubtitle;
 				if (item == null) {
 					// A new clip starts with the tag title currently selected in the list.
-					title = listAdapter.getTitle();
+					tags = listAdapter.getTitle();
 					text = "";
 					hint = getString(R.string.floatingtools_item_create_hint);
 					toolbarTitle = getString(R.string.floatingtools_item_create);
 					toolbarSubtitle = null;
 				} else {
-					title = item.getTags();
+					tags = item.getTags();
 					text = item.getData();
 					hint = getString(R.string.floatingtools_item_edit_hint);
 					// When editing, the subtitle shows the creation time and the title shows the
@@ -302,7 +302,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				sessionManager.tintToolbar(toolbar);
 				toolbar.setTitle(toolbarTitle);
 				toolbar.setSubtitle(toolbarSubtitle);
-				setTags(view, title);
+				setTags(view, tags);
 				field.setHint(hint);
 				field.setText(text);
 				Menu menu = toolbar.getMenu();

@@ -85,9 +85,9 @@ class ItemFilter<T> extends Filter
 		source.setAllItems(list);
 	}
 
-	public final synchronized void addItem(T object, final int fakePosition)
+	public final synchronized void addItem(T object, final int position)
 	{
-		getItems().add(fakePosition, object);
+		getItems().add(position, object);
 		// Reapplies the current text; performFiltering keeps the previous filter when the text is
 		// null.
 		filter(filterText);

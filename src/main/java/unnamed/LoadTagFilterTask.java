@@ -55,7 +55,7 @@ public class LoadTagFilterTask extends ClipRequestHandler<TagFilterRequest, TagF
                 });
 
                 // Per-tag counts scan only tagged clips, in listTags order.
-                List<TagFilter> counts = new ArrayList<TagFilter>(tags.size());
+                List<TagFilter> tagFilters = new ArrayList<TagFilter>(tags.size());
                 for (ClipTagEntity tag : tags) {
                     int count = 0;
                     for (ClipItemEntity clip : taggedClips) {
@@ -71,9 +71,9 @@ public class LoadTagFilterTask extends ClipRequestHandler<TagFilterRequest, TagF
                             }
                         }
                     }
-                    counts.add(new TagFilter(tag, tag.getValue(), count));
+                    tagFilters.add(new TagFilter(tag, tag.getValue(), count));
                 }
-                resp.setTagFilters(counts);
+                resp.setTagFilters(tagFilters);
 
                 return null;
             }

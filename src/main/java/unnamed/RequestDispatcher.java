@@ -26,7 +26,7 @@ public class RequestDispatcher implements Dispatcher {
         final WeakReference<ViewHost> viewRef = new WeakReference<>(source);
 
         // Progress is shown on the calling thread, before the request is queued.
-        recordContext(source, callback);
+        showProgress(source, callback);
 
         ThreadHelper.MainThreadHolder.runInBackground(new Runnable() {
             @Override
@@ -63,7 +63,7 @@ public class RequestDispatcher implements Dispatcher {
                         }
                         // Progress is hidden even when onResult throws, because the exception is
                         // caught and logged above.
-                        releaseResources(callback);
+                        hideProgress(callback);
                     }
                 });
             } else {
@@ -72,7 +72,7 @@ public class RequestDispatcher implements Dispatcher {
                 } catch (Exception e) {
                     logger.warn("something wrong: {}", e.getMessage());
                 }
-                releaseResources(callback);
+                hideProgress(callback);
             }
         } else if (callback.isUiNoResults(result)) {
             ThreadHelper.MainThreadHolder.runOnUiThread(new Runnable() {
@@ -83,7 +83,7 @@ public class RequestDispatcher implements Dispatcher {
                     } catch (Exception e) {
                         logger.warn("something wrong: {}", e.getMessage());
                     }
-                    releaseResources(callback);
+                    hideProgress(callback);
                 }
             });
         } else {
@@ -92,11 +92,11 @@ public class RequestDispatcher implements Dispatcher {
             } catch (Exception e) {
                 logger.warn("something wrong: {}", e.getMessage());
             }
-            releaseResources(callback);
+            hideProgress(callback);
         }
     }
 
-    private void recordContext(ViewHost source, TaskCallback callback) {
+    private void showProgress(ViewHost source, TaskCallback callback) {
         // Progress appears only when both source and callback are present and the callback asks
         // for it.
         if (!(source == null || callback == null) && callback.needsProgress()) {
@@ -104,7 +104,7 @@ public class RequestDispatcher implements Dispatcher {
         }
     }
 
-    private void releaseResources(TaskCallback callback) {
+    private void hideProgress(TaskCallback callback) {
         if (callback != null && callback.needsProgress()) {
             // hideProgress always runs on the main thread; from a worker thread it is posted
             // there.

@@ -41,10 +41,10 @@ public class SpanEntry {
         }
     }
 
-    public SpanEntry(int start, int end, String type,SpanExtra extra) {
+    public SpanEntry(int start, int end, String text,SpanExtra extra) {
         this.start = start;
         this.end = end;
-        this.text = type;
+        this.text = text;
         this.extra = extra;
     }
 
