@@ -11,7 +11,7 @@ import ru.wb.floatingtools.clip.list.ui.ClipListAdapterItem_;
  */
 public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 	private String title;
-	private IDrawerItem view;
+	private IDrawerItem drawerItem;
 	private TagFilter tagFilter;
 	private ClipMode filterMode = ClipMode.ALL;
 
@@ -27,15 +27,15 @@ public class ClipListAdapter extends BaseItemAdapter<ClipItem> {
 		return title;
 	}
 
-	public void bindView(IDrawerItem view) {
-		this.view = view;
-		this.tagFilter = (TagFilter) view.getTag();
+	public void bindDrawerItem(IDrawerItem drawerItem) {
+		this.drawerItem = drawerItem;
+		this.tagFilter = (TagFilter) drawerItem.getTag();
 		// The title stays null when the bound tag has no value.
 		title = tagFilter.getValue() == null ? null : tagFilter.getTitle();
 	}
 
-	public IDrawerItem getView() {
-		return view;
+	public IDrawerItem getDrawerItem() {
+		return drawerItem;
 	}
 
 	@Override

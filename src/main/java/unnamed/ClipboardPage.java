@@ -982,15 +982,15 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
 
         // The current selection is restored at once so the drawer shows it while the tag list
         // loads in the background.
-        if (adapter.getView() != null) {
-            drawer.setSelection(adapter.getView());
+        if (adapter.getDrawerItem() != null) {
+            drawer.setSelection(adapter.getDrawerItem());
         }
 
         sessionManager.tintToolbar((Toolbar) drawer.getHeader());
         final Drawer.OnDrawerItemClickListener tagClickListener = new Drawer.OnDrawerItemClickListener() {
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem item) {
-                adapter.bindView(item);
+                adapter.bindDrawerItem(item);
                 ((ExpandableActionButton) host.getFab()).collapse();
                 applyFilter(host, "");
 
@@ -1032,10 +1032,10 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 drawer.setItems(items);
                 // With no tag chosen yet, the first fixed entry becomes the active one, so there
                 // is always a selection to show.
-                if (adapter.getView() == null) {
-                    adapter.bindView(all);
+                if (adapter.getDrawerItem() == null) {
+                    adapter.bindDrawerItem(all);
                 }
-                drawer.setSelection(adapter.getView());
+                drawer.setSelection(adapter.getDrawerItem());
                 tagsStale = false;
             }
         });
