@@ -63,12 +63,10 @@ class ItemFilter<T> extends Filter
 		else
 		{
 			results = new LinkedList<>();
-			for (final T ai : items)
+			for (final T item : items)
 			{
-				{
-					if (source.matches(ai, filterText))
-						results.add(ai);
-				}
+				if (source.matches(item, filterText))
+					results.add(item);
 			}
 		}
 
