@@ -21,13 +21,13 @@ public class ClipImporter extends DataProcessor<ClipboardProtos.Clip> {
     ClipConverter converter;
 
     @Override
-    public List collectItems(Object params) throws Exception {
-        return loadClips((JobContext) params);
+    public List collectItems(Object context) throws Exception {
+        return loadClips((JobContext) context);
     }
 
     @Override
-    public void processItem(Object instance, Object params) throws Exception {
-        importClip((ClipboardProtos.Clip) instance, (JobContext) params);
+    public void processItem(Object item, Object context) throws Exception {
+        importClip((ClipboardProtos.Clip) item, (JobContext) context);
     }
 
     @Override
