@@ -53,12 +53,12 @@ public final class ClipListAdapterItem_ extends ClipListItemView
     private void init() {
         // replace returns the previous scope, which is put back below so this binder is current
         // only during init.
-        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         presenter = ClipMainPresenterSingleton.getInstance(getContext());
-        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 

@@ -52,14 +52,14 @@ public final class ClipListView_ extends ClipListViewBase
     private void init() {
         // Registers and fetches helpers while this binder is the current scope, then restores the
         // prior one.
-        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         actionHandler = AppThemeDelegate.getInstance(getContext());
 
         presenter = ClipMainPresenterSingleton.getInstance(getContext());
-        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 

@@ -56,12 +56,12 @@ public final class TagListEditView_ extends TagListEditViewBase
 
     private void init() {
         // The previous scope is saved and put back at the end of init.
-        OnViewChangedNotifier policyScopeBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
         actionHandler = AppThemeDelegate.getInstance(getContext());
-        OnViewChangedNotifier.replaceNotifier(policyScopeBinder);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
 

@@ -1,5 +1,8 @@
 package ru.wb.core.module.common.ui.gadget.loadingprogress;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,18 +11,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.AppResources;
+import unnamed.R;
 import unnamed.AppThemeDelegate;
 import unnamed.AppUiHelper;
-import unnamed.BindingTarget;
 import unnamed.LoadingProgressView;
-import unnamed.PolicyScope;
-import unnamed.ViewFinder;
 
 public final class LoadingProgressView_ extends LoadingProgressView
-    implements ViewFinder, BindingTarget {
+    implements HasViews, OnViewChangedListener {
   private boolean inflated = false;
-  private final PolicyScope viewBinder = new PolicyScope();
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   public LoadingProgressView_(Context context) {
     super(context);
@@ -42,21 +42,21 @@ public final class LoadingProgressView_ extends LoadingProgressView
   @Override public void onFinishInflate() {
     if (!inflated) {
       inflated = true;
-      inflate(getContext(), AppResources.Layout.core_module_common_gadget_loadingprogress, this);
-      viewBinder.inject(this);
+      inflate(getContext(), R.layout.core_module_common_gadget_loadingprogress, this);
+      viewBinder.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   private void initDependencies() {
-    PolicyScope previousScope = PolicyScope.replace(viewBinder);
-    PolicyScope.bind(this);
+    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     layoutHelper = AppUiHelper.getInstance(getContext());
     presenter = AppThemeDelegate.getInstance(getContext());
-    PolicyScope.replace(previousScope);
+    OnViewChangedNotifier.replaceNotifier(previousScope);
   }
 
-  @Override public <T extends View> T find(int id) {
+  @Override public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
@@ -64,17 +64,17 @@ public final class LoadingProgressView_ extends LoadingProgressView
    * Fields take the view with the id shown, and the names do not always match: badgeView holds
    * cancel_button and iconView holds overflow. When finder is this view, an absent id gives null.
    */
-  @Override public void bindViews(ViewFinder finder) {
-    icon = (ImageView) finder.find(AppResources.Id.icon);
-    iconView = (ImageView) finder.find(AppResources.Id.overflow);
-    progressBar = (ProgressBar) finder.find(AppResources.Id.progressBar);
-    badgeView = (ImageView) finder.find(AppResources.Id.cancel_button);
-    titleView = (TextView) finder.find(AppResources.Id.top_left_text);
-    subtitleView = (TextView) finder.find(AppResources.Id.top_right_text);
-    detailView = (TextView) finder.find(AppResources.Id.middle_left_text);
-    footerView = (TextView) finder.find(AppResources.Id.middle_right_text);
-    statusView = (TextView) finder.find(AppResources.Id.bottom_right_text);
-    actionContainer = (ViewGroup) finder.find(AppResources.Id.bottom_left_slot);
+  @Override public void onViewChanged(HasViews finder) {
+    icon = (ImageView) finder.internalFindViewById(R.id.icon);
+    iconView = (ImageView) finder.internalFindViewById(R.id.overflow);
+    progressBar = (ProgressBar) finder.internalFindViewById(R.id.progressBar);
+    badgeView = (ImageView) finder.internalFindViewById(R.id.cancel_button);
+    titleView = (TextView) finder.internalFindViewById(R.id.top_left_text);
+    subtitleView = (TextView) finder.internalFindViewById(R.id.top_right_text);
+    detailView = (TextView) finder.internalFindViewById(R.id.middle_left_text);
+    footerView = (TextView) finder.internalFindViewById(R.id.middle_right_text);
+    statusView = (TextView) finder.internalFindViewById(R.id.bottom_right_text);
+    actionContainer = (ViewGroup) finder.internalFindViewById(R.id.bottom_left_slot);
     // Called last, so the hook sees every field set.
     refreshLayout();
   }
