@@ -51,7 +51,7 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
         final TitleIconView dialog = ConfirmDialogView.create(controller);
 
         Toolbar toolbar = dialog.getToolbar();
-        toolbar.setNavigationIcon(sessionManager.getArrowBackIcon());
+        toolbar.setNavigationIcon(themeDelegate.getArrowBackIcon());
         // The back arrow always dismisses this module's dialog.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
           @Override
@@ -86,9 +86,9 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
         });
 
         // The icon is tinted with the current theme color after the view content is set.
-        ColorInfo colorInfo = sessionManager.getCurrentTheme();
+        ColorInfo colorInfo = themeDelegate.getCurrentTheme();
         themeTinter.applyBackground(colorInfo.getColor(), view.getIcon());
-        sessionManager.tintToolbar(view.getToolbar());
+        themeDelegate.tintToolbar(view.getToolbar());
       }
     };
 
@@ -99,7 +99,7 @@ public abstract class AbstractConfirmModule<V extends FabView, I extends Object>
    * Confirm dialog that uses the delete icon and the remove title.
    */
   protected final void showRemoveDialog(String message, boolean closeOnClick, ResultCallback callback) {
-    show(sessionManager.getDeleteIcon(), getString(R.string.floatingtools_remove), message, closeOnClick, callback);
+    show(themeDelegate.getDeleteIcon(), getString(R.string.floatingtools_remove), message, closeOnClick, callback);
   }
 
   @Override

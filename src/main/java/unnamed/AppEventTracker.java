@@ -25,7 +25,7 @@ public final class AppEventTracker extends AbstractEventTracker {
      uiHelper = AppUiHelper.getInstance(this.context);
      dispatcher = AppDispatcher.getInstance(this.context);
      preferences = AppPrefsStore.getInstance(this.context);
-     sessionManager = AppThemeDelegate.getInstance(this.context);
+     themeDelegate = AppThemeDelegate.getInstance(this.context);
      // The instance is assigned before initServices runs, so this call returns this same object
      // instead of recursing.
      tracker = AppEventTracker.getInstance(this.context);

@@ -33,7 +33,7 @@ public final class AppImageLoader extends ImageLoader {
         this.uiHelper = AppUiHelper.getInstance(context);
         this.dispatcher = AppDispatcher.getInstance(context);
         this.preferences = AppPrefsStore.getInstance(context);
-        this.sessionManager = AppThemeDelegate.getDelegate(context);
+        this.themeDelegate = AppThemeDelegate.getDelegate(context);
         this.tracker = AppEventTracker.getInstance(context);
         this.taskManager = SingletonAppUiHelper.obtainInstance(context);
         this.appContext = context;

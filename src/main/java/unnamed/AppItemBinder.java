@@ -34,7 +34,7 @@ public final class AppItemBinder extends ItemBinder {
         uiHelper = AppUiHelper.getInstance(applicationContext);
         dispatcher = AppDispatcher.getInstance(applicationContext);
         preferences = AppPrefsStore.getInstance(applicationContext);
-        sessionManager = AppThemeDelegate.getDelegate(applicationContext);
+        themeDelegate = AppThemeDelegate.getDelegate(applicationContext);
         tracker = AppEventTracker.getInstance(applicationContext);
         taskManager = SingletonAppUiHelper.obtainInstance(applicationContext);
         colorPalette = ColorPalettePresenterInstance.getInstance(applicationContext);

@@ -32,7 +32,7 @@ public final class AppPrefsStore extends SharedPrefsStore {
         // instance is assigned before init runs, so this returns the store itself instead of
         // creating another.
         preferences = getInstance(initContext);
-        sessionManager = AppThemeDelegate.getDelegate(initContext);
+        themeDelegate = AppThemeDelegate.getDelegate(initContext);
         tracker = AppEventTracker.getInstance(initContext);
         taskManager = SingletonAppUiHelper.obtainInstance(initContext);
         appContext = initContext;

@@ -26,7 +26,7 @@ public final class AppSortModeController extends SortModeController {
      uiHelper = AppUiHelper.getInstance(this.context);
      dispatcher = AppDispatcher.getInstance(this.context);
      preferences = AppPrefsStore.getInstance(this.context);
-     sessionManager = AppThemeDelegate.getInstance(this.context);
+     themeDelegate = AppThemeDelegate.getInstance(this.context);
      tracker = AppEventTracker.getInstance(this.context);
      taskManager = SingletonAppUiHelper.obtainInstance(this.context);
      appContext = this.context;

@@ -37,7 +37,7 @@ public final class AppThemeDelegate extends ThemeDelegate {
         preferences = AppPrefsStore.getInstance(appContext);
         // instance is assigned before injectDependencies runs, so this call returns the same
         // object without recursing.
-        sessionManager = getDelegate(appContext);
+        themeDelegate = getDelegate(appContext);
         tracker = AppEventTracker.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         themeTinter = ColorPalettePresenterInstance.getInstance(appContext);

@@ -44,7 +44,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
     @Override
     public void showSnackbarMessage(final View parent, final CharSequence message) {
         final Snackbar snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG);
-        sessionManager.tintSnackbar(snackbar);
+        themeDelegate.tintSnackbar(snackbar);
         LOG.debug("show snackbar: {} -> {}", parent, message);
         snackbar.show();
     }
@@ -79,7 +79,7 @@ public class AppUiHelper2 extends BasePresenter implements UiHelper2 {
         LOG.debug("showSnackbar: {} -> {} -> {} -> {}", parent, message, actionMessage, action);
 
         final Snackbar snackbar = Snackbar.make(parent, message, action.getDuration());
-        sessionManager.tintSnackbar(snackbar);
+        themeDelegate.tintSnackbar(snackbar);
 
         final View snackbarView = snackbar.getView();
         // The tag stays TRUE until the action is clicked. The detach listener then calls

@@ -14,7 +14,7 @@ public abstract class ApplicationInfoViewBase extends AbstractRelativeLayout {
 
     protected RecyclerView recyclerView;
     protected Toolbar toolbar;
-    protected ThemeTintListener actionHandler;
+    protected ThemeTintListener themeDelegate;
     protected ApplicationInfoPresenter presenter;
 
     public ApplicationInfoViewBase(Context context) {
@@ -29,7 +29,7 @@ public abstract class ApplicationInfoViewBase extends AbstractRelativeLayout {
 
     protected void setUp() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        actionHandler.tintToolbar(toolbar);
-        actionHandler.tintRecyclerView(recyclerView);
+        themeDelegate.tintToolbar(toolbar);
+        themeDelegate.tintRecyclerView(recyclerView);
     }
 }

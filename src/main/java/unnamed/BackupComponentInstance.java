@@ -35,7 +35,7 @@ public final class BackupComponentInstance extends BackupComponent {
         uiHelper = AppUiHelper.getInstance(appContext);
         dispatcher = AppDispatcher.getInstance(appContext);
         preferences = AppPrefsStore.getInstance(appContext);
-        sessionManager = AppThemeDelegate.getDelegate(appContext);
+        themeDelegate = AppThemeDelegate.getDelegate(appContext);
         tracker = AppEventTracker.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         job = BackupJobInstance.getInstance(appContext);

@@ -11,7 +11,6 @@ public class BaseMenuItemFactory extends BasePresenter implements MenuItemFactor
     private static final Logger logger = LoggerFactory.getLogger(BaseMenuItemFactory.class);
 
     protected SupportRequestAction supportRequest;
-    protected ThemeTintListener themeDelegate;
 
     @Override
     public MenuItem addMenuItem(Menu menu, int id, int iconRes, int titleRes, MenuItem.OnMenuItemClickListener listener) {

@@ -18,7 +18,7 @@ public abstract class BasePresenter implements Dispatcher {
     protected UiHelper uiHelper;
     protected Dispatcher dispatcher;
     public PreferenceStore preferences;
-    public ThemeTintListener sessionManager;
+    public ThemeTintListener themeDelegate;
     public EventTracker tracker;
     public Context appContext;
     public UiHelper2 taskManager;

@@ -32,7 +32,7 @@ public final class CameraModuleInstance extends CameraModule {
         uiHelper = AppUiHelper.getInstance(context);
         dispatcher = AppDispatcher.getInstance(context);
         preferences = AppPrefsStore.getInstance(context);
-        sessionManager = AppThemeDelegate.getDelegate(context);
+        themeDelegate = AppThemeDelegate.getDelegate(context);
         tracker = AppEventTracker.getInstance(context);
         taskManager = SingletonAppUiHelper.obtainInstance(context);
         appContext = context;

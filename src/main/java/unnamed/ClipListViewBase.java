@@ -22,7 +22,7 @@ public class ClipListViewBase extends AbstractFrameLayout implements ClipListHos
     protected Toolbar toolbarMain;
     protected SwitchCompat switchView;
     protected ViewGroup rootView;
-    protected ThemeTintListener actionHandler;
+    protected ThemeTintListener themeDelegate;
 
     @Override
     public RecyclerView getRecyclerView() {

@@ -40,7 +40,7 @@ public final class ClipMainPresenterSingleton extends ClipboardPage {
         uiHelper = AppUiHelper.getInstance(appContext);
         dispatcher = AppDispatcher.getInstance(appContext);
         preferences = AppPrefsStore.getInstance(appContext);
-        sessionManager = AppThemeDelegate.getInstance(appContext);
+        themeDelegate = AppThemeDelegate.getInstance(appContext);
         tracker = AppEventTracker.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         dialogController = SingletonFloatingActionManager.getInstance(appContext);

@@ -299,7 +299,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				}
 				final ValidatedField field = view.getActions();
 				final Toolbar toolbar = view.getToolbar();
-				sessionManager.tintToolbar(toolbar);
+				themeDelegate.tintToolbar(toolbar);
 				toolbar.setTitle(toolbarTitle);
 				toolbar.setSubtitle(toolbarSubtitle);
 				setTags(view, tags);
@@ -308,7 +308,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 				Menu menu = toolbar.getMenu();
 				int itemId = R.id.core_module_main_action_save;
 				int titleId = R.string.core_module_main_action_save;
-				int iconId = sessionManager.getDoneIcon();
+				int iconId = themeDelegate.getDoneIcon();
 				MenuItem.OnMenuItemClickListener clickListener = new MenuItem.OnMenuItemClickListener() {
 					@Override
 					public boolean onMenuItemClick(MenuItem menuItem) {
@@ -433,7 +433,7 @@ public class ClipPresenter extends BasePresenter implements ClipActions {
 					}
 				});
 				Toolbar toolbar = view.getToolbar();
-				toolbar.setNavigationIcon(sessionManager.getArrowBackIcon());
+				toolbar.setNavigationIcon(themeDelegate.getArrowBackIcon());
 				toolbar.setNavigationOnClickListener(new android.view.View.OnClickListener() {
 					@Override
 					public void onClick(android.view.View v) {

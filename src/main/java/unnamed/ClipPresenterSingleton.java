@@ -37,7 +37,7 @@ public final class ClipPresenterSingleton extends ClipPresenter {
         uiHelper = AppUiHelper.getInstance(appContext);
         dispatcher = AppDispatcher.getInstance(appContext);
         preferences = AppPrefsStore.getInstance(appContext);
-        sessionManager = AppThemeDelegate.getInstance(appContext);
+        themeDelegate = AppThemeDelegate.getInstance(appContext);
         tracker = AppEventTracker.getInstance(appContext);
         taskManager = SingletonAppUiHelper.obtainInstance(appContext);
         menuHelper = MenuItemFactoryHolder.getInstance(appContext);

@@ -74,9 +74,9 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
 
     @Override
     protected void onAttach(final ClipListHost host, FloatingView context) {
-        sessionManager.tintView(host.getContentArea());
-        sessionManager.tintSwitch(host.getSwitchView());
-        sessionManager.tintRecyclerView(host.getRecyclerView());
+        themeDelegate.tintView(host.getContentArea());
+        themeDelegate.tintSwitch(host.getSwitchView());
+        themeDelegate.tintRecyclerView(host.getRecyclerView());
         super.onAttach(host, context);
     }
 
@@ -136,7 +136,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
 
     @Override
     public int getIcon() {
-        return sessionManager.getCopyIcon();
+        return themeDelegate.getCopyIcon();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
 
     @Override
     public int getSmallIcon() {
-        return sessionManager.getCopyIcon();
+        return themeDelegate.getCopyIcon();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         adapter.destroy();
 
         final Toolbar toolbar = new Toolbar(host.getContext2());
-        toolbar.setNavigationIcon(sessionManager.getArrowBackIcon());
+        toolbar.setNavigationIcon(themeDelegate.getArrowBackIcon());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         });
 
         overlayView.attachTouchListeners(toolbar);
-        sessionManager.tintToolbar(toolbar);
+        themeDelegate.tintToolbar(toolbar);
 
         buildDrawer(host, toolbar);
 
@@ -277,7 +277,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         themeTinter.applyToolbar(null, mainToolbar);
         themeTinter.applyToolbar(null, subToolbar);
 
-        mainState.setNavigationIconForStates(sessionManager.getMenuIcon(), new int[]{DefaultToolbarStateManager.defaultStateId()});
+        mainState.setNavigationIconForStates(themeDelegate.getMenuIcon(), new int[]{DefaultToolbarStateManager.defaultStateId()});
         mainState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,14 +322,14 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         }, new int[]{DefaultToolbarStateManager.defaultStateId()});
 
         // These entries show only while items are selected. The close icon ends the selection.
-        mainState.setNavigationIconForStates(sessionManager.getClearIcon(), new int[]{DefaultToolbarStateManager.contextStateId()});
+        mainState.setNavigationIconForStates(themeDelegate.getClearIcon(), new int[]{DefaultToolbarStateManager.contextStateId()});
         mainState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.clearSelection();
             }
         }, new int[]{DefaultToolbarStateManager.contextStateId()});
-        mainState.addMenuItem(R.id.core_module_main_action_copy, R.string.core_module_main_action_copy, sessionManager.getCopyIcon(), new MenuItem.OnMenuItemClickListener() {
+        mainState.addMenuItem(R.id.core_module_main_action_copy, R.string.core_module_main_action_copy, themeDelegate.getCopyIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 final String newData = joinClipTexts(adapter.getSelectedItems());
@@ -355,7 +355,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 return true;
             }
         }, new int[]{DefaultToolbarStateManager.contextStateId()});
-        mainState.addMenuItem(R.id.core_module_main_action_share, R.string.core_module_main_action_share, sessionManager.getShareIcon(), new MenuItem.OnMenuItemClickListener() {
+        mainState.addMenuItem(R.id.core_module_main_action_share, R.string.core_module_main_action_share, themeDelegate.getShareIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 final String text = joinClipTexts(adapter.getSelectedItems());
@@ -375,7 +375,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 return true;
             }
         }, new int[]{DefaultToolbarStateManager.contextStateId()});
-        mainState.addMenuItem(R.id.core_module_main_action_delete, R.string.core_module_main_action_delete, sessionManager.getDeleteIcon(), new MenuItem.OnMenuItemClickListener() {
+        mainState.addMenuItem(R.id.core_module_main_action_delete, R.string.core_module_main_action_delete, themeDelegate.getDeleteIcon(), new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // The selection is cleared right after this call, before the user confirms, so the
@@ -401,9 +401,9 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 tracker.trackEvent("Disable tracking of buffer", "disabled", !isChecked);
             }
         });
-        sessionManager.tintSwitch(toggle);
+        themeDelegate.tintSwitch(toggle);
 
-        subState.setNavigationIconForStates(sessionManager.getSortIcon(), new int[]{DefaultToolbarStateManager.defaultStateId()});
+        subState.setNavigationIconForStates(themeDelegate.getSortIcon(), new int[]{DefaultToolbarStateManager.defaultStateId()});
         subState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -479,7 +479,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             }
         }, new int[]{DefaultToolbarStateManager.defaultStateId()});
 
-        subState.setNavigationIconForStates(sessionManager.getSelectAllIcon(), new int[]{DefaultToolbarStateManager.contextStateId()});
+        subState.setNavigationIconForStates(themeDelegate.getSelectAllIcon(), new int[]{DefaultToolbarStateManager.contextStateId()});
         subState.setNavigationClickForStates(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -645,9 +645,9 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
     public void onResume(ClipListHost host) {
         if (isActive()) {
             logger.debug("resume: {}", host);
-            sessionManager.tintView(host.getContentArea());
-            sessionManager.tintSwitch(host.getSwitchView());
-            sessionManager.tintRecyclerView(host.getRecyclerView());
+            themeDelegate.tintView(host.getContentArea());
+            themeDelegate.tintSwitch(host.getSwitchView());
+            themeDelegate.tintRecyclerView(host.getRecyclerView());
             loadClips(host, "");
         }
     }
@@ -665,7 +665,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
     @Override
     public void attachView(ClipListItemView view) {
         // Every row gets the theme's fixed height, truncated to whole pixels.
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) sessionManager.getItemHeightLarge()));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) themeDelegate.getItemHeightLarge()));
     }
 
     @Override
@@ -675,10 +675,10 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
         final int resId;
         if (item.isPinned()) {
             color = getPinnedColor();
-            resId = sessionManager.getStarIcon();
+            resId = themeDelegate.getStarIcon();
         } else {
             color = Color.LTGRAY;
-            resId = sessionManager.getStarBorderIcon();
+            resId = themeDelegate.getStarBorderIcon();
         }
 
         holder.pinnedIcon.setImageResource(0);
@@ -952,7 +952,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
                 public void onDrawerOpened(View drawerView) {
                     final DrawerLayout drawer = findView(DrawerLayout.class, drawerView);
                     if (drawer.isDrawerOpen(Gravity.START)) {
-                        sessionManager.tintToolbar(toolbar);
+                        themeDelegate.tintToolbar(toolbar);
                         refreshDrawerTags(host);
                     }
                 }
@@ -986,7 +986,7 @@ public class ClipboardPage extends AbstractConfirmModule<ClipListHost, ClipItem>
             drawer.setSelection(adapter.getDrawerItem());
         }
 
-        sessionManager.tintToolbar((Toolbar) drawer.getHeader());
+        themeDelegate.tintToolbar((Toolbar) drawer.getHeader());
         final Drawer.OnDrawerItemClickListener tagClickListener = new Drawer.OnDrawerItemClickListener() {
             @Override
             public boolean onItemClick(View view, int position, IDrawerItem item) {

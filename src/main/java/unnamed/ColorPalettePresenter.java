@@ -63,7 +63,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             public void setCallbacks(ColorPaletteView colorPaletteView) {
                 LOG.debug("set callbacks: {}", listener);
                 
-                sessionManager.tintRecyclerView(colorPaletteView.getRecyclerView());
+                themeDelegate.tintRecyclerView(colorPaletteView.getRecyclerView());
 
                 // The listener is kept in a view tag, not in the click handler, so each click uses
                 // whatever onEnd stored last.
@@ -141,7 +141,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         // The tag records the primary color, even though the thumb and track use the accent, light
         // and divider colors.
         if ( !isTinted(view, tintColor)) {
-            int trackColor = sessionManager.getDividerColor();
+            int trackColor = themeDelegate.getDividerColor();
 
             int accentColor = theme.getAccentColor();
             int lightColor = theme.getLightColor();
@@ -151,7 +151,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             Drawable thumb2 = view.getThumbDrawable();
             // The first matching entry wins: disabled, then checked, then {0}, which matches every
             // state. MULTIPLY with opaque white leaves the thumb's own colors unchanged.
-            Drawable thumb1 = sessionManager.tintDrawable(thumb2,
+            Drawable thumb1 = themeDelegate.tintDrawable(thumb2,
                     new ColorStateList(new int[][] {
                             new int[] { -android.R.attr.state_enabled },
                             new int[] { android.R.attr.state_checked },
@@ -161,7 +161,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
             Drawable track2 = view.getTrackDrawable();
             // Disabled and checked tracks take the light color; every other state takes the
             // divider color.
-            Drawable track1 = sessionManager.tintDrawable(track2,
+            Drawable track1 = themeDelegate.tintDrawable(track2,
                     new ColorStateList(new int[][] {
                             new int[] { -android.R.attr.state_enabled },
                             new int[] { android.R.attr.state_checked },
@@ -222,7 +222,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
     @Override
     public void applySearchView(ColorInfo theme, SearchView view) {
         // theme is ignored; the tag records the session text color.
-        int textColor = sessionManager.getTextColor();
+        int textColor = themeDelegate.getTextColor();
         if (!isTinted(view, textColor)) {
             // This assumes search_src_text is the SearchAutoComplete inside the SearchView.
             SearchView.SearchAutoComplete searchText = view.findViewById(R.id.search_src_text);
@@ -238,7 +238,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         if (key != null) {
             color = key.getColor();
         } else {
-            color = sessionManager.getCurrentTheme().getColor();
+            color = themeDelegate.getCurrentTheme().getColor();
         }
         if ( !isTinted(view, color)) {
             applyTint(view, color);
@@ -255,7 +255,7 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
 
             TextView messageView = view.getView()
                     .findViewById(R.id.snackbar_text);
-            messageView.setTextColor(sessionManager.getTextColor());
+            messageView.setTextColor(themeDelegate.getTextColor());
 
             applyTint(view.getView(), actionColor);
         }
@@ -277,8 +277,8 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
         Object state =
                 ViewUtils.getTag(toolbar, R.id.state_text_colored);
         if (state == null) {
-            toolbar.setTitleTextColor(sessionManager.getTextColor());
-            toolbar.setSubtitleTextColor(sessionManager.getSecondaryTextColor());
+            toolbar.setTitleTextColor(themeDelegate.getTextColor());
+            toolbar.setSubtitleTextColor(themeDelegate.getSecondaryTextColor());
             ViewUtils.setTag(toolbar, R.id.state_text_colored, Boolean.TRUE);
         }
     }
@@ -336,10 +336,10 @@ public class ColorPalettePresenter extends BasePresenter implements ColorPalette
 
     @Override
     public void layoutCheckbox(ColorCheckboxItem item) {
-        sessionManager.tintCheckBox(item.checkBox);
-        sessionManager.applyRipple(item);
+        themeDelegate.tintCheckBox(item.checkBox);
+        themeDelegate.applyRipple(item);
 
-        int height = (int) sessionManager.getToolbarHeight();
+        int height = (int) themeDelegate.getToolbarHeight();
         // The width matches the parent; the height is the toolbar height truncated to int.
         item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }

@@ -35,7 +35,7 @@ public final class ColorPalettePresenterInstance extends ColorPalettePresenter {
         super.uiHelper = AppUiHelper.getInstance(this.appContext);
         super.dispatcher = AppDispatcher.getInstance(this.appContext);
         super.preferences = AppPrefsStore.getInstance(this.appContext);
-        super.sessionManager = AppThemeDelegate.getDelegate(this.appContext);
+        super.themeDelegate = AppThemeDelegate.getDelegate(this.appContext);
         super.tracker = AppEventTracker.getInstance(this.appContext);
         super.taskManager = SingletonAppUiHelper.obtainInstance(this.appContext);
         super.appContext = this.appContext;

@@ -52,7 +52,6 @@ public class FloatingActionManager extends BasePresenter implements ActivityHold
     private AtomicBoolean notificationShown = new AtomicBoolean(false);
     RestrictionFilter.UpdateListener updateListener;
     SupportRequestAction supportRequest;
-    ThemeTintListener themeDelegate;
     SettingsActions settingsHelper;
     FloatingPresenter overlayView;
     ColorPaletteCallbacks colorHelper;

@@ -36,7 +36,7 @@ public final class FloatingPresenterFactory extends FloatingPresenterImpl {
         uiHelper = AppUiHelper.getInstance(context);
         dispatcher = AppDispatcher.getInstance(context);
         preferences = AppPrefsStore.getInstance(context);
-        sessionManager = AppThemeDelegate.getDelegate(context);
+        themeDelegate = AppThemeDelegate.getDelegate(context);
         tracker = AppEventTracker.getInstance(context);
         taskManager = SingletonAppUiHelper.obtainInstance(context);
         activityHolder = SingletonFloatingActionManager.getInstance(context);

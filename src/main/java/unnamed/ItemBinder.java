@@ -42,8 +42,8 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     public void visit(RecyclerViewBaseItem view) {
         // Item-independent setup: the summary takes the divider colour, and the row spans the full
         // width at the toolbar height; the cast truncates, so 56.7 gives 56.
-        view.textView.setTextColor(sessionManager.getDividerColor());
-        int height = (int) sessionManager.getToolbarHeight();
+        view.textView.setTextColor(themeDelegate.getDividerColor());
+        int height = (int) themeDelegate.getToolbarHeight();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
@@ -84,13 +84,13 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     ///
     @Override
     public void visit(RecyclerViewSwitchSettingsItem view) {
-        int height = (int) sessionManager.getToolbarHeight();
+        int height = (int) themeDelegate.getToolbarHeight();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override
     public void visit(SwitchItem item, RecyclerViewSwitchSettingsItem view) {
-        sessionManager.tintSwitch(view.switchView);
+        themeDelegate.tintSwitch(view.switchView);
 
         view.switchView.setOnCheckedChangeListener(null); //so that restoring the state doesn't notify the old listener
         // isChecked returns a Boolean that is unboxed here; a null result throws
@@ -129,7 +129,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     @Override
     public void visit(RecyclerViewSeekbarSettingsItem view) {
         // Seek bar rows use the large item height, and the row itself is made non-clickable.
-        int height = (int) sessionManager.getItemHeightLarge();
+        int height = (int) themeDelegate.getItemHeightLarge();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         view.setClickable(false);
 
@@ -240,8 +240,8 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     ///
     @Override
     public void visit(RecyclerViewActionItem view) {
-        view.summaryView.setTextColor(sessionManager.getDividerColor());
-        int toolbarHeight = (int) sessionManager.getToolbarHeight();
+        view.summaryView.setTextColor(themeDelegate.getDividerColor());
+        int toolbarHeight = (int) themeDelegate.getToolbarHeight();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, toolbarHeight));
     }
 
@@ -274,7 +274,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     ///
     @Override
     public void visit(RecyclerViewIconTitleItem view) {
-        int height = (int) sessionManager.getToolbarHeight();
+        int height = (int) themeDelegate.getToolbarHeight();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
@@ -307,7 +307,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
     ///
     @Override
     public void visit(RecyclerViewSimpleItem view) {
-        view.summaryView.setTextColor(sessionManager.getDividerColor());
+        view.summaryView.setTextColor(themeDelegate.getDividerColor());
         // Existing layout params are reused so their other fields survive; only the size changes,
         // to full width and content height, unlike the fixed-height rows.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -336,9 +336,9 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
 
     @Override
     public void visit(RecyclerViewTextSettingsItem view) {
-        view.title.setTextColor(sessionManager.getDividerColor());
-        view.summary.setTextColor(sessionManager.getDividerColor());
-        int height = (int) sessionManager.getItemHeightLarge();
+        view.title.setTextColor(themeDelegate.getDividerColor());
+        view.summary.setTextColor(themeDelegate.getDividerColor());
+        int height = (int) themeDelegate.getItemHeightLarge();
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
@@ -377,7 +377,7 @@ public class ItemBinder extends BasePresenter implements ItemVisitor, ItemBuilde
             @Override
             public void bindList(FilterableItems<Item> items, PagedDataSource<Item> holder) {
                 // Runs for each list bind and applies the ripple to the holder's loader view.
-                sessionManager.applyRipple(holder.getLoader());
+                themeDelegate.applyRipple(holder.getLoader());
                 // SelectionAdapter has made the row clickable just before; seek bar rows stay
                 // non-clickable as visit(RecyclerViewSeekbarSettingsItem) set them.
                 if (holder instanceof RecyclerViewSeekbarSettingsItem) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface PagedDataSource<P extends Item> extends DataView<P> {
 	/**
-	 * Passed to sessionManager.applyRipple each time the list is bound.
+	 * Passed to themeDelegate.applyRipple each time the list is bound.
 	 */
 	RippleView getLoader();
 

@@ -96,7 +96,7 @@ public class SettingsPresenter extends BasePresenter
 				public void onColorSelected(ColorInfo result) {
 					floatingAction.setColor(result);
 					floatingActionManager.changeFloatingColor(result);
-					sessionManager.changeTheme(result, sessionManager.getSelectedTheme());
+					themeDelegate.changeTheme(result, themeDelegate.getSelectedTheme());
 					bindView(view);
 				}
 			}));
@@ -107,7 +107,7 @@ public class SettingsPresenter extends BasePresenter
 					floatingAction.setIconColor(result);
 					// The icon color replaces only the theme's second argument and keeps the
 					// current theme.
-					sessionManager.changeTheme(sessionManager.getCurrentTheme(), result);
+					themeDelegate.changeTheme(themeDelegate.getCurrentTheme(), result);
 					bindView(view);
 				}
 			}));
@@ -397,7 +397,7 @@ public class SettingsPresenter extends BasePresenter
 		view.getRecyclerView().setAdapter(adapter);
 
 		final Toolbar toolbar = view.getToolbar();
-		toolbar.setNavigationIcon(sessionManager.getArrowBackIcon());
+		toolbar.setNavigationIcon(themeDelegate.getArrowBackIcon());
 		// Leaving the screen reattaches the action to its view and saves the action's settings
 		// when the action is visible. Otherwise it shows the default overflow. The config is saved
 		// in both cases.
@@ -426,8 +426,8 @@ public class SettingsPresenter extends BasePresenter
 
 		toolbarHelper.attachTouchListeners(toolbar);
 
-		view.getTitleView().setTextColor(sessionManager.getTextColor());
-		view.getSubtitleView().setTextColor(sessionManager.getSecondaryTextColor());
+		view.getTitleView().setTextColor(themeDelegate.getTextColor());
+		view.getSubtitleView().setTextColor(themeDelegate.getSecondaryTextColor());
 		// The title shows the bundle id and the subtitle shows the token.
 		view.getTitleView().setText(configSpec.getBundleId());
 		view.getSubtitleView().setText(configSpec.getToken());
@@ -439,10 +439,10 @@ public class SettingsPresenter extends BasePresenter
 	 */
 	@Override
 	public void bindView(SettingsView view) {
-		sessionManager.tintView(view.getIconContainer());
-		sessionManager.tintRecyclerView(view.getRecyclerView());
-		sessionManager.tintToolbar(view.getToolbar());
-		final int lightColor = sessionManager.getCurrentTheme().getLightColor();
+		themeDelegate.tintView(view.getIconContainer());
+		themeDelegate.tintRecyclerView(view.getRecyclerView());
+		themeDelegate.tintToolbar(view.getToolbar());
+		final int lightColor = themeDelegate.getCurrentTheme().getLightColor();
 		view.getIconView().setImageResource(appContext.getApplicationInfo().icon);
 		iconTinter.applyBackground(lightColor, view.getIconView());
 		view.getIconView().setColorFilter(0xFF444444);
@@ -450,8 +450,8 @@ public class SettingsPresenter extends BasePresenter
 
 	@Override
 	public void bindFilterRow(FloatingActionView view) {
-		sessionManager.tintCheckBox(view.checkBox);
-		sessionManager.applyRipple(view);
+		themeDelegate.tintCheckBox(view.checkBox);
+		themeDelegate.applyRipple(view);
 	}
 
 	@Override
@@ -466,8 +466,8 @@ public class SettingsPresenter extends BasePresenter
 
 	@Override
 	public void bindSwipeRow(SwipeDirectionItemView view) {
-		sessionManager.tintCheckBox(view.checkBox);
-		sessionManager.applyRipple(view);
+		themeDelegate.tintCheckBox(view.checkBox);
+		themeDelegate.applyRipple(view);
 	}
 
 	@Override

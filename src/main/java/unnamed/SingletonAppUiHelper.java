@@ -37,7 +37,7 @@ public final class SingletonAppUiHelper extends AppUiHelper2 {
         uiHelper = AppUiHelper.getInstance(cxt);
         dispatcher = AppDispatcher.getInstance(cxt);
         preferences = AppPrefsStore.getInstance(cxt);
-        sessionManager = AppThemeDelegate.getDelegate(cxt);
+        themeDelegate = AppThemeDelegate.getDelegate(cxt);
         tracker = AppEventTracker.getInstance(cxt);
         // Resolves to this same instance, already assigned in obtainInstance.
         taskManager = SingletonAppUiHelper.obtainInstance(cxt);

@@ -37,7 +37,7 @@ public final class SingletonSettingsPresenter extends SettingsPresenter {
 		uiHelper = AppUiHelper.getInstance(this.context);
 		dispatcher = AppDispatcher.getInstance(this.context);
 		preferences = AppPrefsStore.getInstance(this.context);
-		sessionManager = AppThemeDelegate.getDelegate(this.context);
+		themeDelegate = AppThemeDelegate.getDelegate(this.context);
 		tracker = AppEventTracker.getInstance(this.context);
 		taskManager = SingletonAppUiHelper.obtainInstance(this.context);
 		adapterFactory = AppItemBinder.getInstance(this.context);

@@ -138,7 +138,7 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
       }
 
       public void setupState(ColorPaletteView controller) {
-        sessionManager.tintRecyclerView(controller.getRecyclerView());
+        themeDelegate.tintRecyclerView(controller.getRecyclerView());
         // The dialog's handlers read the observer and state back from these view tags instead of
         // capturing them, so one dialog view can serve whichever list opened it.
         ViewUtils.setTag(controller.getView(), R.id.item_callback, observer);
@@ -290,13 +290,13 @@ public class SortModeController extends BasePresenter implements SortModeBinder,
 
   @Override
   public void attach(SortModeItemView item) {
-    sessionManager.applyRipple(item);
+    themeDelegate.applyRipple(item);
   }
 
   @Override
   public void bind(SortMode sortMode, SortModeItemView item) {
     // Tints the radio button before setting the label text from the sort mode.
-    sessionManager.tintRadioButton(item.radioButton);
+    themeDelegate.tintRadioButton(item.radioButton);
     String label = sortMode.getLabel(item);
     item.titleView.setText(label);
   }

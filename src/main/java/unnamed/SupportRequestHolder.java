@@ -38,7 +38,7 @@ public final class SupportRequestHolder extends SupportRequestSender {
         uiHelper = AppUiHelper.getInstance(rootContext);
         dispatcher = AppDispatcher.getInstance(rootContext);
         preferences = AppPrefsStore.getInstance(rootContext);
-        sessionManager = AppThemeDelegate.getDelegate(rootContext);
+        themeDelegate = AppThemeDelegate.getDelegate(rootContext);
         tracker = AppEventTracker.getInstance(rootContext);
         taskManager = SingletonAppUiHelper.obtainInstance(rootContext);
         appContext = rootContext;

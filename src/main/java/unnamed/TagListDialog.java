@@ -31,7 +31,7 @@ public class TagListDialog implements ConfirmDialog {
             public ViewHost wrapTarget(ViewHost target) {
                 TagListEditViewBase view = TagListEditView_.create(target.getContext2());
                 view.toolbar.setTitle(R.string.floatingtools_type_clip_tag_list_title);
-                view.toolbar.setNavigationIcon(page.sessionManager.getArrowBackIcon());
+                view.toolbar.setNavigationIcon(page.themeDelegate.getArrowBackIcon());
                 return view;
             }
 

@@ -14,7 +14,7 @@ import ru.wb.core.module.common.ui.layout.material.AbstractFrameLayout;
 public class TagListEditViewBase extends AbstractFrameLayout {
     protected RecyclerView recyclerView;
     protected Toolbar toolbar;
-    protected ThemeTintListener actionHandler;
+    protected ThemeTintListener themeDelegate;
 
     public TagListEditViewBase(Context context) {
         super(context);
@@ -29,6 +29,6 @@ public class TagListEditViewBase extends AbstractFrameLayout {
      */
     protected void setUp() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        actionHandler.tintToolbar(toolbar);
+        themeDelegate.tintToolbar(toolbar);
     }
 }

@@ -56,7 +56,7 @@ public final class ClipListView_ extends ClipListViewBase
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
-        actionHandler = AppThemeDelegate.getInstance(getContext());
+        themeDelegate = AppThemeDelegate.getInstance(getContext());
 
         presenter = ClipMainPresenterSingleton.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

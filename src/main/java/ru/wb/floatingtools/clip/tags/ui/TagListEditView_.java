@@ -60,7 +60,7 @@ public final class TagListEditView_ extends TagListEditViewBase
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
-        actionHandler = AppThemeDelegate.getInstance(getContext());
+        themeDelegate = AppThemeDelegate.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }

@@ -54,7 +54,7 @@ public final class ApplicationInfoView_ extends ApplicationInfoViewBase
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         layoutHelper = AppUiHelper.getInstance(getContext());
 
-        actionHandler = AppThemeDelegate.getDelegate(getContext());
+        themeDelegate = AppThemeDelegate.getDelegate(getContext());
 
         presenter = ApplicationInfoPresenterSingleton_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
